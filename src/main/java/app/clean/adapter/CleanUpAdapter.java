@@ -1,0 +1,97 @@
+package app.clean.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cqsqx.ql.R;
+import com.wellero.ql.model.CleanUpUiModel;
+
+import java.util.List;
+
+import app.clean.StringDecoder;
+import app.clean.adapter.holder.simple.CleanSquareSimpleHolder;
+import app.cleanup.holder.FileViewHolder;
+import app.cleanup.holder.TypeViewHolder;
+
+public class CleanUpAdapter extends RecyclerView.g<RecyclerView.d0> {
+
+  public final String category;           //The category corresponding to the adapter
+  public List<CleanUpUiModel> items;
+
+  public CleanUpAdapter(List<CleanUpUiModel> items, String category) {
+    this.items = items;
+    this.category = category;
+    setHasStableIds(true);
+  }
+
+
+  public void setItems(List<CleanUpUiModel> items) {
+    this.items = items;
+    notifyDataSetChanged();
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  @Override
+  public long getItemId(int position) {
+    return items.get(position).hashCode();
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    if (category.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        || category.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        || category.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+      return 1;
+    }
+    if (category.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        || category.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+      return 2;
+    }
+    if (category.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+      return 3;
+    }
+    return 0;
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    if (holder instanceof TypeViewHolder) {
+      ((TypeViewHolder) holder).bind(items.get(position));
+    }
+    if (holder instanceof FileViewHolder) {
+      FileViewHolder fl = (FileViewHolder) holder;
+      //The last item does not need padding
+      boolean paddingEnable = position != this.getItemCount() - 1;
+      fl.bind(items.get(position), paddingEnable);
+    }
+    if (holder instanceof CleanSquareSimpleHolder) {
+      ((CleanSquareSimpleHolder) holder).bind(items.get(position));
+    }
+  }
+
+  @Override
+  public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    RecyclerView.d0 holder;
+
+    switch (viewType) {
+      case 1:
+        holder = new TypeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.clean_square_item_holder, parent, false),category);
+        break;
+      case 2:
+        holder = new FileViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.clean_rectangle_item_holder, parent, false),category);
+        break;
+      case 3:
+        holder = new CleanSquareSimpleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.clean_square_item_holder, parent, false));
+        break;
+      default:
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}) + viewType);
+    }
+    return holder;
+  }
+}

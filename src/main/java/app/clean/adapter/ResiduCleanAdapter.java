@@ -1,0 +1,127 @@
+package app.clean.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cqsqx.ql.R;
+import com.wellero.ql.model.ResiduCleanModel;
+
+import java.util.List;
+
+public final class ResiduCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final List<ResiduCleanModel> items;
+    public OnItemClickListener clickListener;
+    public boolean showCheckBox = true;
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public ResiduCleanAdapter(List<ResiduCleanModel> items) {
+        this.items = items;
+    }
+
+    public final List<ResiduCleanModel> getItems() {
+        return items;
+    }
+
+    public final void setOnItemClickListener(OnItemClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof ViewHolder) {
+            ResiduCleanModel item = items.get(position);
+            ((ViewHolder) holder).getTitleText().setText(item.getTitle());
+            ((ViewHolder) holder).getContentText().setText(item.getContent());
+            ((ViewHolder) holder).getIconView().setImageResource(item.getDrawableResource());
+            ((ViewHolder) holder).getCheckBox().setImageResource(item.getChecked() ? R.drawable.rubbish_select_all : R.drawable.rubbish_select_null);
+            // The progress bar and the check box are shown alternately
+            ((ViewHolder) holder).getProgressBar().setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
+            ((ViewHolder) holder).getCheckBox().setVisibility(showCheckBox ? View.GONE : View.VISIBLE);
+            ((ViewHolder) holder).getRootLayout().setOnClickListener(v -> dispatchItemClick(ResiduCleanAdapter.this, position, v));
+        }
+    }
+
+    public static final void dispatchItemClick(ResiduCleanAdapter adapter, int position, View it) {
+        OnItemClickListener onItemClickListener = adapter.clickListener;
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(it, position);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_desidue_clean, parent, false);
+        return new ViewHolder(view);
+    }
+    
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public final ConstraintLayout rootLayout;
+        public final ProgressBar progressBar;
+        public final TextView titleText;
+        public final TextView contentText;
+        public final ImageView iconView;
+        public final ImageView checkBox;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            View findViewById = itemView.findViewById(R.id.txt_content);
+            contentText = (TextView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.item_title);
+            titleText = (TextView) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.imageView);
+            iconView = (ImageView) findViewById3;
+            View findViewById4 = itemView.findViewById(R.id.checkBox_img);
+            checkBox = (ImageView) findViewById4;
+            View findViewById5 = itemView.findViewById(R.id.progress);
+            progressBar = (ProgressBar) findViewById5;
+            View findViewById6 = itemView.findViewById(R.id.root_layout);
+            rootLayout = (ConstraintLayout) findViewById6;
+        }
+
+        public final TextView getTitleText() {
+        
+            return titleText;
+        }
+
+        public final TextView getContentText() {
+        
+            return contentText;
+        }
+
+        public final ImageView getIconView() {
+        
+            return iconView;
+        }
+
+        public final ConstraintLayout getRootLayout() {
+        
+            return rootLayout;
+        }
+
+        public final ProgressBar getProgressBar() {
+        
+            return progressBar;
+        }
+
+        public final ImageView getCheckBox() {
+        
+            return checkBox;
+        }
+
+    }
+}

@@ -1,0 +1,319 @@
+package app.clean.scan;
+
+import android.os.Environment;
+
+import androidx.core.util.Pair;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.StringDecoder;
+import app.pair.TaggedPair;
+
+public class FileCleaner {
+
+    public static long totalSize =
+        0L;
+
+    public static ArrayList<File> firstGroupFiles =
+        new ArrayList<File>();
+    public static ArrayList<File> secondGroupFiles =
+        new ArrayList<File>();
+    public static ArrayList<File> thirdGroupFiles =
+        new ArrayList<File>();
+
+    public static boolean stopped =
+        false;
+
+    public static String storageRoot =
+        Environment.getExternalStorageDirectory().getAbsolutePath();
+
+    // ---------------------------------------------------------------------
+
+    public interface ScanCallback {
+        public void onResult(long... sizes);
+    }
+
+    // ---------------------------------------------------------------------
+
+    public static void scanFile(File fileOrNull) {
+        if(fileOrNull == null)
+            return;
+        if(!fileOrNull.isFile())
+            return;
+        classifyFile(fileOrNull);
+    }
+
+    public static boolean isNameIgnored(File nFile) {
+        return (
+            nFile.getName().equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ||
+            nFile.getName().equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ||
+            nFile.getName().equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
+        );
+    }
+
+    public static ArrayList getFirstGroupFiles() {
+        return firstGroupFiles;
+    }
+
+    public static ArrayList getSecondGroupFiles() {
+        return secondGroupFiles;
+    }
+
+    public static ArrayList getThirdGroupFiles() {
+        return thirdGroupFiles;
+    }
+
+    public static long getTotalSize() {
+        return totalSize;
+    }
+
+    public static long computeSize(ArrayList<File> files) {
+        if(files == null || files.size() == 0) {
+            return 0L;
+        }
+        long size = 0L;
+        for(int i = 0; i < files.size(); i++) {
+           size += files.get(i).length();
+        }
+        return size;
+    }
+
+    public static void classifyFile(File fileOrNull) {
+        if(stopped) {
+            return;
+        }
+
+        String path = fileOrNull.getAbsolutePath();
+        boolean isTrackable = false;
+
+        if(path.matches(storageRoot + StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+            firstGroupFiles.add(fileOrNull);
+            isTrackable = true;
+        } else if(path.matches(storageRoot + StringDecoder.decode(new byte[] {}, new byte[] {}))){
+            secondGroupFiles.add(fileOrNull);
+            isTrackable = true;
+        } else if(path.matches(storageRoot + StringDecoder.decode(new byte[] {}, new byte[] {}))){
+            thirdGroupFiles.add(fileOrNull);
+            isTrackable = true;
+        }
+
+        if(isTrackable) {
+            totalSize += fileOrNull.length();
+            postProgress(fileOrNull, totalSize);
+        } else {
+            postProgress(fileOrNull, totalSize);
+        }
+    }
+
+    public static void scanDirectoryRecursive(File fileOrNull) {
+
+        if(fileOrNull == null) {
+            return;
+        }
+
+        if(!fileOrNull.isDirectory()) {
+            return;
+        }
+
+        File[] children = fileOrNull.listFiles();
+
+        if(children != null && children.length > 0) {
+
+            for(File f : children) {
+
+                if(f.isFile()) {
+                    scanFile(f);
+                } else if (f.isDirectory()) {
+                    if(!isNameIgnored(f)) {
+                        scanDirectoryRecursive(f);
+                    }
+                }
+            }
+
+        } else {
+
+            if (stopped) {
+                return;
+            }
+
+            // empty directories are counted in the first group
+            firstGroupFiles.add(fileOrNull);
+
+            totalSize += fileOrNull.length();
+            postProgress(fileOrNull, totalSize);
+
+        }
+    }
+
+    public static void scanDirectory(File fileOrNull) {
+        scanDirectoryRecursive(fileOrNull);
+    }
+
+    public static void addFile(File fileOrNull) {
+        scanFile(fileOrNull);
+    }
+
+    public static void deleteOlderThan(File fileToDelete, long pointInTime) {
+
+        if(fileToDelete == null) {
+            return;
+        }
+
+        if(!fileToDelete.exists()) {
+            return;
+        }
+
+        fileToDelete.setWritable(true);
+
+        if(fileToDelete.isDirectory()) {
+            for(File currentFile : fileToDelete.listFiles()) {
+                if(currentFile.isDirectory()) {
+                    deleteOlderThan(currentFile, pointInTime);
+                } else {
+                    if(
+                        currentFile.isFile() &&
+                        currentFile.lastModified() < pointInTime
+                    ) {
+                        currentFile.delete();
+                    }
+                }
+            }
+        }
+
+        fileToDelete.delete();
+    }
+
+    public static void deleteFilesAsync(final ArrayList<File> filesToDelete, final ScanCallback callback) {
+        TaskRunner.execute(new Runnable() {
+            @Override
+            public void run() {
+                if(filesToDelete != null && filesToDelete.size() > 0) {
+                    for(int i = 0; i < filesToDelete.size(); i++) {
+
+                        deleteOlderThan(new File(filesToDelete.get(i).getAbsolutePath()),
+                                System.currentTimeMillis());
+                    }
+                }
+                callback.onResult(0L);
+            }
+        });
+    }
+
+    public static void postProgress(File fileOrNull, long totalSize) {
+        if(stopped) {
+            return;
+        }
+        EventBus.getDefault().post(
+            new TaggedPair(
+                1016, new Pair(fileOrNull, totalSize)
+            )
+        );
+    }
+
+    public static void reset() {
+        try {
+            stopped = true;
+            totalSize = 0L;
+            firstGroupFiles.clear();
+            secondGroupFiles.clear();
+            thirdGroupFiles.clear();
+            TaskRunner.cancelAll();
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // ---------------------------------------------------------------------
+
+    public static void scanStorage(final ScanCallback callback) {
+
+        stopped = false;
+        totalSize = 0L;
+
+        firstGroupFiles.clear();
+        secondGroupFiles.clear();
+        thirdGroupFiles.clear();
+
+        final File[] children;
+
+        File file = new File(
+            Environment.getExternalStorageDirectory().getAbsolutePath() +
+            StringDecoder.decode(new byte[] {}, new byte[] {})
+        );
+
+        if(!file.exists()) {
+            reset();
+            callback.onResult(0l, 0l, 0l, 0l);
+            return;
+        }
+
+        children = file.listFiles();
+
+        if(children == null || children.length == 0) {
+            reset();
+            callback.onResult(0l, 0l, 0l, 0l);
+            return;
+        }
+
+        if(children != null && children.length > 0) {
+
+            TaskRunner.execute(new Runnable() {
+                @Override
+                public void run() {
+
+                    for(int i = 0; i < children.length; i++) {
+                        File c = children[i];
+                        if (c.isFile()) {
+                            addFile(c);
+                        } else if(c.isDirectory()) {
+                            if(!isFileIgnored(c)) {
+                                scanDirectory(c);
+                            }
+                        }
+                    }
+
+                    stopped = true;
+
+                    long sc = sumSizes(getFirstGroupFiles());
+                    long st = sumSizes(getSecondGroupFiles());
+                    long sa = sumSizes(getThirdGroupFiles());
+
+                    callback.onResult(
+                        getTotalSize(),
+                        sc, st, sa
+                    );
+                }
+            });
+
+        }
+    }
+
+    public static boolean isFileIgnored(File fileOrNull) {
+        return isNameIgnored(fileOrNull);
+    }
+
+    public static long sumSizes(ArrayList files) {
+        return computeSize(files);
+    }
+
+    public static void cleanCategory(int categoryId, ScanCallback callback) {
+
+        switch(categoryId) {
+            case 3001:
+                deleteFilesAsync(getFirstGroupFiles(), callback);
+                break;
+            case 3002:
+                deleteFilesAsync(getSecondGroupFiles(), callback);
+                break;
+            case 3003:
+                deleteFilesAsync(getThirdGroupFiles(), callback);
+                break;
+        }
+
+    }
+
+    // ---------------------------------------------------------------------
+}

@@ -1,0 +1,79 @@
+package app.residue;
+
+import android.content.Context;
+
+import com.cqsqx.ql.R;
+import com.wellero.ql.model.ResiduCleanModel;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import app.main.core.StringDecoder;
+
+public final class ResidueScanner {
+
+    public ResidueScanner() {
+        new Random();
+        new DecimalFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        new DecimalFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public final List<String> collectFileNames(String path) {
+        List<String> list = new ArrayList<>();
+        File file = new File(path);
+        if (!file.exists()) {
+            return null;
+        }
+        File[] files = file.listFiles();
+        if (files != null && files.length != 0) {
+            for (File file2 : files) {
+                if (file2.isFile()) {
+                    String fileName = file2.getName();
+                    String text = fileName;
+                    // short names get a suffix appended
+                    if (text.length() < 10) {
+                        text = text + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    }
+                    list.add(text);
+                } else if (file2.isDirectory()) {
+                    String absolutePath = file2.getAbsolutePath();
+                    List<String> nestedNames = collectFileNames(absolutePath);
+                    if (nestedNames != null) {
+                        list.addAll(nestedNames);
+                    }
+                }
+            }
+            return list;
+        }
+        return null;
+    }
+
+    public final List<String> collectAppCacheNames(Context context) {
+        List list = new ArrayList<>();
+        String absolutePath = context.getFilesDir().getAbsolutePath();
+        List fileNames = collectFileNames(absolutePath);
+        String absolutePath2 = context.getCacheDir().getAbsolutePath();
+        List cacheNames = collectFileNames(absolutePath2);
+        if (fileNames != null && (!fileNames.isEmpty())) {
+            list.addAll(fileNames);
+        }
+        if (cacheNames != null && (!cacheNames.isEmpty())) {
+            list.addAll(cacheNames);
+        }
+        return list;
+    }
+
+    public final List<ResiduCleanModel> buildResidueModels() {
+        List<ResiduCleanModel> list = new ArrayList<>();
+        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_other_cache, false, 8, null));
+        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_apk_cache, false, 8, null));
+        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_web_cache, false, 8, null));
+        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_normal_cache, false, 8, null));
+        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_system_cache, false, 8, null));
+        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.virus_cache, false, 8, null));
+        return list;
+    }
+}

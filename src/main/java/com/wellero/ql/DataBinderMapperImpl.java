@@ -1,0 +1,56 @@
+package com.wellero.ql;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import j.m.c;
+import j.m.d;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sdk.core.common.StringDecoder;
+
+public class DataBinderMapperImpl extends c {
+
+  public static final SparseIntArray viewTypes = new SparseIntArray(0);
+
+  @Override
+  public List<c> a() {
+    ArrayList<c> mappers = new ArrayList<c>(2);
+    mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    mappers.add(new com.locker.app.security.applocker.DataBinderMapperImpl());
+    return mappers;
+  }
+
+  @Override
+  public ViewDataBinding b(d component, View view, int layoutId) {
+    int errorLayoutId = viewTypes.get(layoutId);
+    if(errorLayoutId > 0) {
+      Object errorTag = view.getTag();
+      if(errorTag == null) {
+        throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding c(d component, View[] views,
+      int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int errorLayoutId = viewTypes.get(layoutId);
+    if(errorLayoutId > 0) {
+      Object errorTag = views[0].getTag();
+      if(errorTag == null) {
+        throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+    }
+    return null;
+  }
+
+}

@@ -1,0 +1,60 @@
+package com.wellero.ql.adapter.holder;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+
+import com.cqsqx.ql.R;
+import com.wellero.ql.base.BaseViewHolder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.pair.TaggedPair;
+import sdk.core.common.module.security.virus.VirusChecker;
+
+public class VirusKillingViewHolder extends BaseViewHolder {
+
+  public TextView titleView;
+
+  public Button actionButton;
+
+  @Override
+  public void onDetached(){
+    EventBus.getDefault().unregister(this);
+    super.onDetached();
+  }
+
+  public final void refreshText(){
+    String tempTitle = itemView.getContext().getString(R.string.virus_text_normal);
+    String tempBtn = itemView.getContext().getString(R.string.virus_btn);
+
+    if (VirusChecker.hasRisk(itemView.getContext().getApplicationContext())){
+      if (VirusChecker.getRiskLevel(itemView.getContext()) == 5){
+        tempTitle = itemView.getContext().getString(R.string.virus_text_suggest);
+      } else {
+        tempTitle = itemView.getContext().getString(R.string.virus_text_risk, String.valueOf(VirusChecker.getRiskLevel(itemView.getContext())));
+        tempBtn = itemView.getContext().getString(R.string.immediately_action_text);
+      }
+    }
+
+    titleView.setText(tempTitle);
+    actionButton.setText(tempBtn);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  @Keep
+  public void renderUiChanged(TaggedPair event) {
+    if (event.getCode() == 1002 || event.getCode() == 1004
+        || event.getCode() == 1005 || event.getCode() == 1006) {
+      refreshText();
+    }
+  }
+
+  protected VirusKillingViewHolder() {
+    super(null,null);
+  }
+
+}

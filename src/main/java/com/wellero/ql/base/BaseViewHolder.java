@@ -1,0 +1,51 @@
+package com.wellero.ql.base;
+
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.scan.BaseActivity;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+  public BaseViewHolder(BaseActivity activity, View itemView) {
+    super(itemView);
+    bindLifecycle(activity);
+  }
+
+  public final void bindLifecycle(BaseActivity activity) {
+    activity.getLifecycle().addObserver(new LifecycleObserver() {
+      @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+      public void onCreate() {
+        BaseViewHolder.this.onLifecycleCreate();
+      }
+
+      @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+      public void onDestroy() {
+        BaseViewHolder.this.onLifecycleDestroy();
+        activity.getLifecycle().removeObserver(this);
+      }
+    });
+  }
+
+  public void onLifecycleCreate() {
+
+  }
+
+  public void onLifecycleDestroy() {
+
+  }
+
+  public void onAttached() {
+
+  }
+
+  public void onDetached() {
+
+  }
+
+
+}

@@ -1,0 +1,3 @@
+package com.wellero.ql.model
+
+data class MainHotToolModel(val title: String, val desc: String)

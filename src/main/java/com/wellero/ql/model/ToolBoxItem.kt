@@ -1,0 +1,3 @@
+package com.wellero.ql.model
+
+data class ToolBoxItem(val itemName: String, val itemResource: Int)

@@ -1,0 +1,4 @@
+package com.wellero.ql.model.volume;
+
+public interface VolumeUiModel {
+}

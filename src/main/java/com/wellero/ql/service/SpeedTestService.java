@@ -1,0 +1,158 @@
+package com.wellero.ql.service;
+
+import android.annotation.SuppressLint;
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.annotation.Keep;
+
+import app.cleaner.core.StringDecoder;
+import app.pair.TaggedPair;
+import app.storage.model.CommandExecutor;
+import app.storage.model.CommandTask;
+import app.storage.model.SampleStats;
+import app.storage.model.SpeedLevel;
+
+import j.j.i.d;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class SpeedTestService extends IntentService {
+
+    public static final String TAG = SpeedTestService.class.getCanonicalName();
+
+    public static final String ACTION_START_SPEED_TEST = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public SampleStats speedResult;
+
+    public SpeedTestService() {
+        super(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        EventBus.getDefault().register(this);
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent();
+        intent.setAction(ACTION_START_SPEED_TEST);
+        intent.setPackage(context.getPackageName());
+        context.startService(intent);
+    }
+
+    @Override
+    public void onHandleIntent(Intent intent) {
+        if (intent != null) {
+            final String action = intent.getAction();
+            if (ACTION_START_SPEED_TEST.equals(action)) {
+                runSpeedTest();
+            }
+        }
+    }
+
+    public final void runSpeedTest() {
+        speedResult = new SampleStats();
+
+        CommandTask commandTask = new CommandTask(StringDecoder.decode(new byte[]{}, new byte[]{}), 5, 5, new StringBuffer());
+        CommandExecutor.executeCommand(commandTask);
+        Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), commandTask.getCommand());
+        Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + commandTask.getResult());
+        Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + commandTask.isSuccess());
+
+        speedResult.setMinimum(commandTask.getResult());
+        EventBus.getDefault().post(new TaggedPair<>(8003, new d<>(SpeedLevel.PING.getLevel(), speedResult)));
+
+        startPingTest();
+    }
+
+    public final void startPingTest() {
+        o.a.b.d speedTester = new o.a.b.d();
+        speedTester.m(new o.a.b.f.a() {
+            @Override
+            public void a(o.a.b.c testResult) {
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.c());
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.b());
+                EventBus.getDefault().post(new TaggedPair<>(8003, new d<>(SpeedLevel.RESULT.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
+                SpeedTestService.continueToDownload(SpeedTestService.this);
+            }
+
+            @Override
+            public void b(float percentage, o.a.b.c testResult) {
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + percentage + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.c());
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.b());
+
+                SpeedTestService.getResult(SpeedTestService.this).setSumValue(testResult.b());
+                SpeedTestService.getResult(SpeedTestService.this).setAverage(percentage);
+
+                EventBus.getDefault().post(new TaggedPair<>(8002, new d<>(SpeedLevel.RESULT.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
+            }
+
+            @Override
+            public void c(o.a.b.g.c errorType, String s) {
+                String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + errorType + StringDecoder.decode(new byte[]{}, new byte[]{});
+                EventBus.getDefault().post(new TaggedPair<>(8004, new d<>(SpeedLevel.RESULT.getLevel(), message)));
+            }
+        });
+        speedTester.r(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void continueToDownload(SpeedTestService service) {
+        service.startDownloadTest();
+    }
+
+    public final void startDownloadTest() {
+        o.a.b.d speedTester = new o.a.b.d();
+        speedTester.m(new o.a.b.f.a() {
+            @Override
+            public void a(o.a.b.c testResult) {
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.c());
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.b());
+
+                EventBus.getDefault().post(new TaggedPair<>(8003, new d<>(SpeedLevel.DOWNLOAD.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
+            }
+
+            @Override
+            public void b(float percentage, o.a.b.c testResult) {
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + percentage + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.c());
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.b());
+
+                SpeedTestService.getResult(SpeedTestService.this).setMaximum(percentage);
+                SpeedTestService.getResult(SpeedTestService.this).setLatest(testResult.b());
+
+                EventBus.getDefault().post(new TaggedPair<>(8005, new d<>(SpeedLevel.DOWNLOAD.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
+
+            }
+
+            @Override
+            public void c(o.a.b.g.c errorType, String s) {
+                String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + errorType + s;
+                EventBus.getDefault().post(new TaggedPair<>(8004, new d<>(SpeedLevel.DOWNLOAD.getLevel(), message)));
+
+            }
+        });
+        speedTester.s(StringDecoder.decode(new byte[]{}, new byte[]{}), 1000000, 10000);
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @SuppressLint("")
+    @Keep
+    public void stopService(TaggedPair taggedPair) {
+        final int code = taggedPair.getCode();
+        switch (code) {
+            case 8006:
+                Log.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                break;
+        }
+    }
+
+    public static SampleStats getResult(SpeedTestService service) {
+        return service.speedResult;
+    }
+
+    public static String getTag() {
+        return TAG;
+    }
+}

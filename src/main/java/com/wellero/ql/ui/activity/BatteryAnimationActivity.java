@@ -1,0 +1,111 @@
+package com.wellero.ql.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cqsqx.ql.R;
+
+import java.util.Random;
+
+import app.cleaner.core.StringDecoder;
+import app.scan.BaseActivity;
+import app.clean.ActivityTracker;
+import app.cleaner.core.util.CleanHelper;
+
+public class BatteryAnimationActivity extends BaseActivity {
+    public boolean animationFinished = false;
+    public CountDownTimer countDownTimer;
+
+    @BindView
+    public LottieAnimationView cleanAnimation;
+
+    public static void start2(Context context) {
+        Intent intent = new Intent(context, BatteryAnimationActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initData() {
+        showBackButton();
+        showTitle(getString(R.string.battery_opt_title));
+
+        startCleaning();
+        animationFinished = false;
+        // Animation runs for 4 or 5 seconds
+        int randomNum = new Random().nextInt(2);
+        int time = (randomNum + 4) * 1000;
+        countDownTimer = new CountDownTimer(time, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                animationFinished = true;
+                BatteryAnimationActivity.this.cleanAnimation.clearAnimation();
+                goToFinishPage();
+            }
+        };
+        countDownTimer.start();
+    }
+
+    public final void goToFinishPage() {
+        ActivityTracker.record(this, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                System.currentTimeMillis());
+        FinishAnimationActivity.start(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        finish();
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_battery_animation;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!animationFinished) {
+            showPersuadeDialog();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissDialog();
+        if (cleanAnimation != null) {
+            cleanAnimation.clearAnimation();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onNavigateBack() {
+        if (!animationFinished) {
+            showPersuadeDialog();
+        } else {
+            super.onNavigateBack();
+        }
+    }
+
+    public final void startCleaning() {
+        try {
+            CleanHelper.clean(BatteryAnimationActivity.this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.wellero.ql.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.clean.core.adapter.AppListAdapter;
+import app.scan.BaseActivity;
+import app.clean.ActivityTracker;
+import app.clean.AppCacheScanner;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cqsqx.ql.R;
+import com.wellero.ql.bi.track.page.PageClickType;
+import com.wellero.ql.bi.track.page.PageTrackUtils;
+import com.wellero.ql.model.AppFileModel;
+import com.wellero.ql.views.recycleview.LRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.clean.core.StringDecoder;
+import app.clean.core.widget.recycler.ItemClickListener;
+import app.clean.core.widget.recycler.decoration.ListDividerDecoration;
+
+public class BatteryAppListActivity extends BaseActivity {
+    @BindView
+    public LRecyclerView mRecyclerView;
+    @BindView
+    public ImageView mICheckBox;
+    @BindView
+    public TextView mTotalApp;
+    @BindView
+    public LinearLayout mLayout;
+    @BindView
+    public TextView mNoApp;
+
+    public List<AppFileModel> appFiles;
+    public List<AppFileModel> selectedFiles = new ArrayList<>();
+    public boolean allSelected = true;
+
+    public AppListAdapter adapter;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, BatteryAppListActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_battery_app;
+    }
+
+    @Override
+    public void initView() {
+        initTitleBar();
+        setTitleText(getString(R.string.battery_opt_title));
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.addDecoration(new ListDividerDecoration(this, 1, new int[]{1, 1}));
+        showLoading();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<AppFileModel> apps = AppCacheScanner.loadApps(BatteryAppListActivity.this);
+                Message message = new Message();
+                message.what = 1;
+                message.obj = apps;
+                handler.sendMessage(message);
+            }
+        }).start();
+    }
+
+    @OnClick
+    public void selectClick() {
+        List<AppFileModel> list = adapter.getData();
+        if(list != null && list.size() > 0){
+            allSelected = !allSelected;
+            mICheckBox.setImageResource(allSelected?R.drawable.ic_checkbox_selected:R.drawable.ic_checkbox);
+            for (AppFileModel model : list) {
+                model.setSelect(allSelected);
+                mRecyclerView.notifyDataChanged();
+            }
+        }
+    }
+
+    @OnClick
+    public void uninstall(){
+        if(adapter == null){
+            return;
+        }
+        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        List<AppFileModel> list = adapter.getData();
+        selectedFiles.clear();
+        selectedFiles.addAll(list);
+        if(list != null && list.size() > 0){
+            for (AppFileModel model : list) {
+                if(model.isSelect()){;
+                }
+            }
+        }
+        ActivityTracker.putLong(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        BatteryAnimationActivity.start(this);
+        finish();
+    }
+
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1:
+                    hideLoading();
+                    List<AppFileModel> apps = (List<AppFileModel>) msg.obj;
+                    if (apps != null && apps.size() > 0) {
+                        appFiles = apps;
+                        adapter = new AppListAdapter();
+                        adapter.setData(apps);
+                        mRecyclerView.setAdapter(adapter);
+                        // listener
+                        mRecyclerView.setOnItemClickListener(new ItemClickListener() {
+                            @Override
+                            public void onItemClick(View vh, int position) {
+                                List<AppFileModel> list = adapter.getData();
+                                if(list != null && list.size() > 0){
+                                    boolean selected = list.get(position).isSelect();
+                                    list.get(position).setSelect(!selected);
+                                    mRecyclerView.notifyDataChanged();
+                                    mICheckBox.setImageResource(isAllSelected()?R.drawable.ic_checkbox_selected:R.drawable.ic_checkbox);
+                                }
+                            }
+                        });
+
+                        mTotalApp.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + apps.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        mLayout.setVisibility(View.VISIBLE);
+                        mNoApp.setVisibility(View.GONE);
+                    } else {
+                        mLayout.setVisibility(View.GONE);
+                        mNoApp.setVisibility(View.VISIBLE);
+                    }
+                    break;
+            }
+        }
+    };
+
+    public final boolean isAllSelected(){
+        List<AppFileModel> list = adapter.getData();
+        if(list != null && list.size() > 0){
+            for (AppFileModel model : list) {
+                if(!model.isSelect()){
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+}

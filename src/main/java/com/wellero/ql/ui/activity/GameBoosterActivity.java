@@ -1,0 +1,198 @@
+package com.wellero.ql.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.ScaleAnimation;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.cqsqx.ql.R;
+import com.wellero.ql.bi.track.page.PageClickType;
+import com.wellero.ql.bi.track.page.PageTrackUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+import core.app.common.StringDecoder;
+import app.scan.BaseActivity;
+import app.clean.adapter.SelectedGameAdapter;
+import app.clean.ActivityTracker;
+import app.clean.AdGate;
+import core.app.common.view.recycler.decoration.GridSpaceDecoration;
+import core.permission.request.PermissionManager;
+import core.permission.request.builder.PermissionRequestBuilder;
+import core.permission.request.mode.RequestMode;
+
+public class GameBoosterActivity extends BaseActivity {
+    public static final String selectedGamesKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    @BindView
+    public LinearLayout btnBooster;
+    @BindView
+    public LinearLayout llAddGameContainer;
+    @BindView
+    public LinearLayout llSelectedGameContainer;
+    @BindView
+    public RelativeLayout rlGameSpeedAds;
+    @BindView
+    public RecyclerView rvSelectedGameList;
+    public String selectedGames;
+    @BindView
+    public TextView tvAddGameTips;
+    @BindView
+    public TextView tvDoubleSpeedUp;
+    @BindView
+    public TextView tvFreeUse;
+    @BindView
+    public TextView tvSelectedGameTips;
+
+    public int requestCode = 1024;
+
+    public static void start(Context context) {
+        if (AdGate.isAvailable(context)) {
+            CompleteActivity.startPageWithFlag(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            return;
+        }
+        Intent intent = new Intent(context, GameBoosterActivity.class);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    private void onPermissionGranted(List list) {
+        openGamePicker();
+    }
+
+    private void onPermissionDenied(List list) {
+        finish();
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_game_speed_up;
+    }
+
+    @Override
+    public void initData() {
+        showBackButton();
+        showTitle(getString(R.string.game_speed_up));
+        refreshViews();
+    }
+
+    @OnClick
+    public void selectGame() {
+        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        requestPermissionAndPick();
+    }
+
+    public final void requestPermissionAndPick() {
+        PermissionRequestBuilder s = PermissionManager.with(this);
+        s.setRequestMode(RequestMode.DIALOG);
+        s.setLackPermissionActivity(DefaultPermissionActivity.class);
+        s.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        s.setCancelable(false);
+        s.setForceRequest(true);
+        s.onGranted(list -> onPermissionGranted(list));
+        s.onDenied(list -> onPermissionDenied(list));
+        s.request();
+    }
+
+    public final void openGamePicker() {
+        Intent intent = new Intent(this, GameBoosterDetailActivity.class);
+        startActivityForResult(intent, this.requestCode);
+    }
+
+    @OnClick
+    public void gameBooster() {
+        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public final void updateBoosterAnimation(LinearLayout linearLayout) {
+        if (linearLayout.isEnabled()) {
+            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f, 1, 0.5f, 1, 0.5f);
+            scaleAnimation.setDuration(500);
+            scaleAnimation.setRepeatCount(-1);
+            scaleAnimation.setRepeatMode(2);
+            scaleAnimation.setInterpolator(new LinearInterpolator());
+            this.btnBooster.setAnimation(scaleAnimation);
+            return;
+        }
+        this.btnBooster.clearAnimation();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == this.requestCode) {
+            this.selectedGames = loadSelectedGames();
+            refreshViews();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public final String loadSelectedGames() {
+        String str = (String) ActivityTracker.get(this, selectedGamesKey, "");
+        if (TextUtils.isEmpty(str)) {
+            return str;
+        }
+        return str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replace(" ", "");
+    }
+
+    public final void refreshViews() {
+        TextView textView;
+        Resources resources;
+        int i;
+        String loadSelectedGames = loadSelectedGames();
+        this.selectedGames = loadSelectedGames;
+        if (!TextUtils.isEmpty(loadSelectedGames)) {
+            this.llAddGameContainer.setVisibility(8);
+            this.llSelectedGameContainer.setVisibility(0);
+            this.tvSelectedGameTips.setText(Html.fromHtml(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
+            this.rvSelectedGameList.setLayoutManager(gridLayoutManager);
+            this.rvSelectedGameList.h(new GridSpaceDecoration(this, 1, new int[]{1, 1}));
+            List asList = Arrays.asList(this.selectedGames.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            SelectedGameAdapter selectedGameAdapter = new SelectedGameAdapter(this);
+            selectedGameAdapter.setData(asList);
+            this.rvSelectedGameList.setAdapter(selectedGameAdapter);
+            this.btnBooster.setBackground(getResources().getDrawable(R.drawable.btn_yellow_background));
+            this.btnBooster.setEnabled(true);
+            textView = this.tvDoubleSpeedUp;
+            resources = getResources();
+            i = R.color.speed_button_text_color;
+        } else {
+            this.llAddGameContainer.setVisibility(0);
+            this.llSelectedGameContainer.setVisibility(8);
+            this.tvAddGameTips.setText(Html.fromHtml(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            this.btnBooster.setBackground(getResources().getDrawable(R.drawable.btn_un_enable_gray_bg));
+            this.btnBooster.setEnabled(false);
+            textView = this.tvDoubleSpeedUp;
+            resources = getResources();
+            i = R.color.white;
+        }
+        textView.setTextColor(resources.getColor(i));
+        this.tvFreeUse.setTextColor(getResources().getColor(i));
+        updateBoosterAnimation(this.btnBooster);
+    }
+}

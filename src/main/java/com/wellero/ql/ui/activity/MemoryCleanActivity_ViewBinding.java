@@ -1,0 +1,27 @@
+package com.wellero.ql.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cqsqx.ql.R;
+
+import k.b.c;
+
+import module.cleaner.app.StringDecoder;
+
+public class MemoryCleanActivity_ViewBinding implements Unbinder {
+    public MemoryCleanActivity_ViewBinding(MemoryCleanActivity target, View source) {
+        target.exhaustAnimationView = c.c(source, R.id.ram_animation_view,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
+        target.currentMemoryText = c.c(source, R.id.current_memory_text,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.airplaneImageView = c.c(source, R.id.ic_airplane,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
+
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.wellero.ql.ui.activity;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.cqsqx.ql.R;
+import com.google.android.material.tabs.TabLayout;
+
+import k.b.c;
+
+import lib.app.core.StringDecoder;
+
+public class PictureCleanActivity_ViewBinding implements Unbinder {
+    public PictureCleanActivity_ViewBinding(PictureCleanActivity activity, View view) {
+        activity.tabLayout = c.c(view, R.id.tab_layout,
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                TabLayout.class);
+        activity.viewPager = c.c(view, R.id.view_pager,
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                ViewPager.class);
+    }
+
+    public void unbind() {
+    }
+}

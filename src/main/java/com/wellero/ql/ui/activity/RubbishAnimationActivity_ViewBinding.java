@@ -1,0 +1,18 @@
+package com.wellero.ql.ui.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cqsqx.ql.R;
+
+import k.b.c;
+
+import common.core.app.StringDecoder;
+
+public class RubbishAnimationActivity_ViewBinding implements Unbinder {
+  public RubbishAnimationActivity_ViewBinding(RubbishAnimationActivity target, View source) {
+    target.cleanAnimation = c.c(source, R.id.lav_animation, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
+  }
+}

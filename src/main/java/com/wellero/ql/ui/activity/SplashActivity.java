@@ -1,0 +1,50 @@
+package com.wellero.ql.ui.activity;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import com.cqsqx.ql.R;
+import com.wellero.ql.adstate.GlobalAdsControl;
+
+import common.core.app.StringDecoder;
+import common.core.splash.launch.NextActivityProvider;
+import j.b.a.d;
+
+public class SplashActivity extends d implements NextActivityProvider {
+  public boolean exitRequested = false;
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_splash);
+
+    exitRequested = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    showAdOrFinish();
+  }
+
+  @Override
+  public void onStart() {
+    if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+      }
+      getWindow().setStatusBarColor(Color.TRANSPARENT);
+    }
+    super.onStart();
+  }
+
+  public final void showAdOrFinish() {
+    if (!exitRequested) {
+      GlobalAdsControl.INSTANCE.loadSplashAd(this);
+    } else {
+      finish();
+    }
+  }
+
+  @Override
+  public Class<? extends Activity> getNextActivity() {
+    return MainActivity.class;
+  }
+}

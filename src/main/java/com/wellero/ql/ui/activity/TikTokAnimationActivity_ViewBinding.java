@@ -1,0 +1,21 @@
+package com.wellero.ql.ui.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cqsqx.ql.R;
+
+import app.cleaner.common.StringDecoder;
+
+public class TikTokAnimationActivity_ViewBinding implements Unbinder {
+  public TikTokAnimationActivity_ViewBinding(TikTokAnimationActivity target, View source) {
+    target.cleanAnimation = Utils.findRequiredViewAsType(source, R.id.animation_view, StringDecoder.decode(new byte[] {}, new byte[] {}), LottieAnimationView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,228 @@
+package com.wellero.ql.ui.activity;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cqsqx.ql.R;
+
+import java.util.LinkedHashMap;
+
+import core.app.common.StringDecoder;
+import app.ui.base.status.FullScreenUtil;
+
+public final class VibrateActivity extends AppCompatActivity implements View.OnClickListener {
+    @BindView
+    public LottieAnimationView cleanLoading;
+    public MediaPlayer mediaPlayer;
+    public boolean paused;
+    @BindView
+    public TextView percent;
+    @BindView
+    public View toolbarBack;
+    public Vibrator vibrator;
+
+    public ValueAnimator animator;
+    public final Handler handler;
+    public final Runnable vibrateTask;
+
+    public VibrateActivity() {
+        new LinkedHashMap<>();
+        this.handler = new Handler(Looper.getMainLooper());
+        this.vibrateTask = () -> vibrateLoop(VibrateActivity.this);
+    }
+
+    public static final MediaPlayer getMediaPlayer(VibrateActivity vibrateActivity) {
+        return vibrateActivity.mediaPlayer;
+    }
+
+    public static final void updatePercent(VibrateActivity vibrateActivity, ValueAnimator valueAnimator) {
+        TextView percent = vibrateActivity.getPercent();
+        Object animatedValue = valueAnimator.getAnimatedValue();
+        percent.setText(String.valueOf(((Integer) animatedValue).intValue()));
+    }
+
+    public static final void vibrateLoop(VibrateActivity vibrateActivity) {
+        Vibrator vibrator = vibrateActivity.vibrator;
+        if (vibrator != null) {
+            vibrator.vibrate(1000);
+        }
+        vibrateActivity.scheduleVibration();
+    }
+
+    public final TextView getPercent() {
+        return this.percent;
+    }
+
+    public final View getToolbarBack() {
+        return this.toolbarBack;
+    }
+
+    public final Vibrator getVibrator() {
+        return this.vibrator;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.toolbar_back) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_vibrate);
+        ButterKnife.bind(this);
+        getToolbarBack().setOnClickListener(this);
+        playMusic();
+        startAnimator();
+        initVibrator();
+    }
+
+    @Override
+    public void onDestroy() {
+        ValueAnimator valueAnimator = this.animator;
+        if (valueAnimator != null) {
+            valueAnimator.end();
+        }
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        Vibrator vibrator = this.vibrator;
+        if (vibrator != null) {
+            vibrator.cancel();
+        }
+        this.vibrator = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
+        this.paused = true;
+        ValueAnimator valueAnimator = this.animator;
+        if (valueAnimator != null) {
+            valueAnimator.pause();
+        }
+        this.handler.removeCallbacks(this.vibrateTask);
+    }
+
+    @Override
+    public void onResume() {
+        int stopped = 0;
+        super.onResume();
+        if (this.paused) {
+            MediaPlayer mediaPlayer = this.mediaPlayer;
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+            }
+            this.paused = false;
+        }
+        ValueAnimator valueAnimator = this.animator;
+        if (valueAnimator != null && !valueAnimator.isRunning()) {
+            stopped = 1;
+        }
+        // A paused animator still counts as running, so only a finished one is left alone
+        if (stopped == 0) {
+            valueAnimator = this.animator;
+            if (valueAnimator != null) {
+                valueAnimator.resume();
+            }
+        }
+        scheduleVibration();
+    }
+
+    @Override
+    public void onStart() {
+        FullScreenUtil.applyImmersive(this);
+        super.onStart();
+    }
+
+    public final void playMusic() {
+        this.mediaPlayer = MediaPlayer.create(this, R.raw.clean);
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.setLooping(true);
+        }
+        mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+    }
+
+    public final void setToolbarBack(View view) {
+        this.toolbarBack = view;
+    }
+
+    public final void scheduleVibration() {
+        this.handler.postDelayed(this.vibrateTask, 1200);
+    }
+
+    public final void initVibrator() {
+        if (this.vibrator == null) {
+            Object systemService = getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.vibrator = (Vibrator) systemService;
+        }
+    }
+
+    public final void startAnimator() {
+        ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{0, 100});
+        ofInt.setDuration(20000);
+        ofInt.addUpdateListener(animation -> updatePercent(VibrateActivity.this, animation));
+        this.animator = ofInt;
+        ValueAnimator valueAnimator = this.animator;
+        if (valueAnimator != null) {
+            valueAnimator.addListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationRepeat(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationStart(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    Vibrator vibrator = VibrateActivity.this.getVibrator();
+                    if (vibrator != null) {
+                        vibrator.cancel();
+                    }
+                    MediaPlayer mediaPlayer = VibrateActivity.getMediaPlayer(VibrateActivity.this);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.stop();
+                    }
+                    if (!VibrateActivity.this.isFinishing()) {
+                        CompleteActivity.startPageWithFlag(VibrateActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+                        VibrateActivity.this.finish();
+                    }
+                }
+            });
+        }
+        ValueAnimator valueAnimator2 = this.animator;
+        if (valueAnimator2 != null) {
+            valueAnimator2.start();
+        }
+    }
+}

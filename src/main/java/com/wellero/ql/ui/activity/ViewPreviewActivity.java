@@ -1,0 +1,132 @@
+package com.wellero.ql.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.cqsqx.ql.R;
+
+import java.io.File;
+
+import player.source.UriDataSource;
+
+import core.app.common.StringDecoder;
+import app.scan.BaseActivity;
+
+public class ViewPreviewActivity extends BaseActivity {
+    public static final String EXTRA_PATH;
+    public static final String EXTRA_TYPE;
+    @BindView
+    public ImageView image;
+    public String mediaType;
+    @BindView
+    public JzvdStd videoView;
+
+    static {
+        EXTRA_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});
+        EXTRA_TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public static void launch(Context context, String str, String str2) {
+        Intent intent = new Intent(context, ViewPreviewActivity.class);
+        intent.setFlags(268435456);
+        intent.putExtra(EXTRA_PATH, str);
+        intent.putExtra(EXTRA_TYPE, str2);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initData() {
+        RequestBuilder<Drawable> request;
+        showBackButton();
+        Intent intent = getIntent();
+        String stringExtra = intent.getStringExtra(EXTRA_PATH);
+        this.mediaType = intent.getStringExtra(EXTRA_TYPE);
+        ImageView imageView;
+        if (matchesType(StringDecoder.decode(new byte[]{}, new byte[]{})) || matchesType(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            this.image.setVisibility(View.VISIBLE);
+            imageView = this.image;
+            request = Glide.with(this).load(stringExtra)
+                    .placeholder(new ColorDrawable(ContextCompat.getColor(this, R.color.standard_color_glide_place_holder)))
+                    .error(ContextCompat.getDrawable(this, R.drawable.ic_image_load_error));
+        } else if (matchesType(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            File file;
+            this.videoView.setVisibility(View.VISIBLE);
+            if (stringExtra != null) {
+                file = new File(stringExtra);
+            } else {
+                file = null;
+            }
+            Uri fromFile = Uri.fromFile(file);
+            UriDataSource dataSource = new UriDataSource(fromFile);
+            if (file != null) {
+                showTitle(file.getName());
+            }
+            this.videoView.M(dataSource, 0);
+            this.videoView.o0.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            imageView = this.videoView.o0;
+            request = Glide.with(this).load(stringExtra)
+                    .placeholder(new ColorDrawable(ContextCompat.getColor(this, R.color.standard_color_glide_place_holder)))
+                    .error(ContextCompat.getDrawable(this, R.drawable.ic_image_load_error));
+        } else {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            stringBuilder.append(this.mediaType);
+            throw new IllegalArgumentException(stringBuilder.toString());
+        }
+        request.into(imageView);
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_view_preview;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!matchesType(StringDecoder.decode(new byte[]{}, new byte[]{})) || !Jzvd.backPress()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (matchesType(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            Jzvd.releaseAllVideos();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (matchesType(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            Jzvd.goOnPlayOnPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (matchesType(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            Jzvd.goOnPlayOnResume();
+        }
+    }
+
+    public final boolean matchesType(String targetType) {
+        return targetType.equals(this.mediaType);
+    }
+}

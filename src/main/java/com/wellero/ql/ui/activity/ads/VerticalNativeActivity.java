@@ -1,0 +1,33 @@
+package com.wellero.ql.ui.activity.ads;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+
+import com.cqsqx.ql.R;
+
+public class VerticalNativeActivity extends Activity {
+    public AppCompatImageView closeButton;
+
+    private void onCloseClicked(View view)
+    {
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_vertical_native);
+        RelativeLayout adsLayout = findViewById(R.id.fadsLayout);
+        closeButton = findViewById(R.id.close);
+        this.closeButton.setColorFilter(ContextCompat.getColor(this, R.color.close_black));
+        this.closeButton.setOnClickListener(VerticalNativeActivity.this::onCloseClicked);
+    }
+}

@@ -1,0 +1,45 @@
+package com.wellero.ql.ui.activity.guide;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.cqsqx.ql.R;
+import com.wellero.ql.bi.track.page.PageClickType;
+import com.wellero.ql.bi.track.page.PageTrackUtils;
+
+import base.common.util.StringDecoder;
+import app.clean.ActivityTracker;
+
+public class GuideFirstActivity extends AppCompatActivity {
+    public static void launch(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, GuideFirstActivity.class), 3100);
+    }
+
+    @Override
+    public void onBackPressed() {
+        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        setResult(-1);
+        ActivityTracker.putBoolean(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.valueOf(true));
+        super.onBackPressed();
+    }
+
+    private void onParentLayoutClicked(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_guide);
+        ((AppCompatImageView)findViewById(R.id.bgImage)).setImageResource(R.mipmap.guide_one);
+        findViewById(R.id.parentLayout).setOnClickListener(GuideFirstActivity.this::onParentLayoutClicked);
+    }
+}

@@ -1,0 +1,143 @@
+package com.wellero.ql.ui.activity.permission;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.cqsqx.ql.R;
+import com.wellero.ql.bi.track.page.PageClickType;
+import com.wellero.ql.bi.track.page.PageTrackUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.permission.core.Permissions;
+import app.permission.core.request.PermissionRequest;
+import app.permission.core.style.PromptStyle;
+import app.permission.core.util.PermissionUtils;
+import app.clean.main.StringDecoder;
+import app.clean.adapter.ConductAdapter;
+import app.clean.main.ui.widget.decoration.DividerDecoration;
+
+public class OverlayActivity extends AppCompatActivity {
+
+    @BindView(R.id.title)
+    public AppCompatTextView title;
+    @BindView(R.id.recycler)
+    public RecyclerView recycler;
+    @BindView(R.id.conductBtn)
+    public AppCompatButton conductBtn;
+
+    public ConductAdapter adapter;
+
+    public static boolean startIfNeeded(Activity host) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (PermissionUtils.canDrawOverlays(host)) {
+                return true;
+            }
+            host.startActivityForResult(new Intent(host, OverlayActivity.class), 3002);
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow()
+                .setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_conduct);
+        ButterKnife.bind(this);
+        initRecycler();
+        initViews();
+    }
+
+    public final void initViews() {
+        title.setText(getResources().getText(R.string.residuerubbish_title));
+        conductBtn.setText(getResources().getText(R.string.residuerubbish_activa));
+        List<String> items = new ArrayList<>(3);
+        items.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        items.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        items.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        adapter.setItems(items);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        overridePendingTransition(R.anim.translate_in, R.anim.translate_out);
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(RESULT_OK);
+        super.onBackPressed();
+    }
+
+    public final void initRecycler() {
+        adapter = new ConductAdapter();
+        recycler.setItemAnimator(new DefaultItemAnimator());
+        recycler.addItemDecoration(
+                new DividerDecoration(this, DividerItemDecoration.VERTICAL)
+        );
+        recycler.setHasFixedSize(true);
+        recycler.setAdapter(adapter);
+    }
+
+    public final void requestPermission() {
+        PermissionRequest delegate = Permissions.with(this);
+        delegate.setStyle(PromptStyle.DIALOG);
+        delegate.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        delegate.setRationaleEnabled(false);
+        delegate.setSettingsEnabled(false);
+        delegate.setGuideActivity(CustomizePermissionActivity.class);
+        delegate.setGuideMode(6);
+        delegate.onGranted(this::onPermissionGranted);
+        delegate.onDenied(this::onPermissionDenied);
+        delegate.request();
+    }
+
+    private void onPermissionGranted(List<String> permissions) {
+        onBackPressed();
+    }
+
+    private void onPermissionDenied(List<String> permissions) {
+        onBackPressed();
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.close: {
+                onBackPressed();
+                break;
+            }
+            case R.id.conductBtn:
+                PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                requestPermission();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,502 @@
+package com.wellero.ql.ui.fragment;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.cqsqx.ql.R;
+import com.custom.dynamic.uicomponents.DynamicDialogFragment;
+import com.wellero.adsstatebaidupit.temp.IAccessibilityService;
+import com.wellero.ql.base.BaseFragment;
+import com.wellero.ql.bi.track.page.PageClickType;
+import com.wellero.ql.bi.track.page.PageTrackUtils;
+import com.wellero.ql.model.security.SecurityEntryItemUiModel;
+import com.wellero.ql.model.security.SecurityEntryUiModel;
+import com.wellero.ql.ui.activity.AppManagerActivity;
+import com.wellero.ql.ui.activity.NotificationActivity;
+import com.wellero.ql.ui.activity.PictureScanningActivity;
+import com.wellero.ql.ui.activity.RubbishActivity;
+import com.wellero.ql.ui.activity.im.WXScanActivity;
+import com.wellero.ql.ui.activity.permission.CustomizePermissionActivity;
+
+import support.common.util.FileSizePair;
+
+import java.text.MessageFormat;
+import java.util.LinkedList;
+import java.util.List;
+
+import module.app.common.StringDecoder;
+import app.security.entry.ui.SecurityEntryAdapter;
+import app.device.check.DeviceChecker;
+import module.app.common.layout.view.ViewUtils;
+import app.clean.ActivityTracker;
+import app.pair.TaggedPair;
+import module.permission.request.PermissionRequests;
+import module.permission.request.builder.PermissionRequestBuilder;
+import module.permission.request.callback.PermissionCallback;
+import module.permission.request.check.PermissionStatus;
+import module.permission.request.config.PermissionGroups;
+import module.permission.request.config.RequestStyle;
+import module.permission.request.dialog.PermissionDialogs;
+import module.permission.ui.dialog.DialogConfig;
+import module.permission.ui.dialog.data.item.PermissionEntry;
+import module.util.permission.PermissionUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class SecurityFragment extends BaseFragment {
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.risk_count_text)
+    public TextView riskCountText;
+    @BindView(R.id.risk_count_subtitle)
+    public TextView riskCountSubtitle;
+    @BindView(R.id.risk_done_star)
+    public ImageView riskDoneStar;
+
+    public SecurityEntryAdapter adapter;
+    public boolean wxEnabled;
+    public boolean appListEnabled;
+    public boolean notiEnabled;
+    public boolean overlayEnabled;
+    public boolean opsEnabled;
+    public List<SecurityEntryUiModel> entryModels;
+    public List<SecurityEntryItemUiModel> itemModels;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_security;
+    }
+
+    @Override
+    public void initViews() {
+        EventBus.getDefault().register(this);
+        setupViews();
+    }
+
+    public final void setupViews() {
+        setupRecyclerView();
+    }
+
+    public final void buildEntries() {
+        entryModels = new LinkedList<>();
+
+        SecurityEntryUiModel repairModel = new SecurityEntryUiModel(
+                StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryUiModel.SecurityEntryType.REPAIR);
+        itemModels = new LinkedList<>();
+        if (!wxEnabled) {
+            itemModels.add(new SecurityEntryItemUiModel(
+                    R.mipmap.ic_security_storage_suggest,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_STORAGE));
+        }
+        if (!appListEnabled) {
+            itemModels.add(new SecurityEntryItemUiModel(
+                    R.mipmap.ic_security_applist_suggest,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_APP_LIST));
+        }
+        if (!overlayEnabled) {
+            itemModels.add(new SecurityEntryItemUiModel(
+                    R.mipmap.ic_security_ovrelay_suggest,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_OVRELAY));
+        }
+        if (!notiEnabled) {
+            itemModels.add(new SecurityEntryItemUiModel(
+                    R.mipmap.main_item_noti,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_NOTI));
+        }
+        if (DeviceChecker.isSupportedRom() && !opsEnabled) {
+            itemModels.add(new SecurityEntryItemUiModel(
+                    R.mipmap.ic_security_ops_suggest,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_OPS));
+        }
+        repairModel.setItemUiModelList(itemModels);
+
+        SecurityEntryUiModel useModel = new SecurityEntryUiModel(
+                StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryUiModel.SecurityEntryType.USE);
+        List<SecurityEntryItemUiModel> useItemModels = new LinkedList<>();
+        if (wxEnabled) {
+            useItemModels.add(new SecurityEntryItemUiModel(
+                    R.mipmap.ic_security_wechat,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    SecurityEntryItemUiModel.SecurityEntryItemType.USE_WX));
+        }
+        if (appListEnabled) {
+            useItemModels.add(new SecurityEntryItemUiModel(
+                    R.mipmap.ic_tool_app,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    SecurityEntryItemUiModel.SecurityEntryItemType.USE_APP_MANAGER));
+        }
+        useModel.setItemUiModelList(useItemModels);
+
+        if (!repairModel.getItemUiModelList().isEmpty()) {
+            entryModels.add(repairModel);
+        }
+        if (!useModel.getItemUiModelList().isEmpty()) {
+            entryModels.add(useModel);
+        }
+        entryModels.add(new SecurityEntryUiModel(
+                StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryUiModel.SecurityEntryType.ADS));
+        PageTrackUtils.trackElement(getActivity(),
+                PageClickType.APP_WARNING.getEventName(), String.valueOf(itemModels.size()));
+    }
+
+    public final void setupRecyclerView() {
+        recyclerView.setItemAnimator(null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        adapter = new SecurityEntryAdapter();
+        recyclerView.setAdapter(adapter);
+    }
+
+    public final void updateRiskView() {
+        ViewUtils.setVisibility(riskDoneStar, getRiskCount() == 0 ? View.VISIBLE : View.GONE);
+        updateRiskText();
+    }
+
+    public final void updateRiskText() {
+        if (getRiskCount() == 0) {
+            riskCountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            riskCountSubtitle.setVisibility(View.INVISIBLE);
+        } else {
+            SpannableStringBuilder builder = SpannableStringBuilder.valueOf(MessageFormat.format(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    getRiskCount()
+            ));
+            builder.setSpan(new AbsoluteSizeSpan(
+                            ViewUtils.getDimensionPixelSize(
+                                    getActivity(),
+                                    R.dimen.risk_count_text_size)),
+                    0,
+                    1,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor(
+                            StringDecoder.decode(new byte[]{}, new byte[]{}))),
+                    0,
+                    1,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new StyleSpan(Typeface.BOLD),
+                    0,
+                    1,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            riskCountText.setText(builder);
+            riskCountText.setMovementMethod(LinkMovementMethod.getInstance());
+            riskCountSubtitle.setVisibility(View.VISIBLE);
+        }
+    }
+
+    // Number of pending suggestion items
+    public final float getRiskCount() {
+        if (itemModels == null || itemModels.isEmpty()) {
+            return 0;
+        } else {
+            int count = itemModels.size();
+            return count;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (entryModels != null && !entryModels.isEmpty()) {
+            entryModels.clear();
+            entryModels = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Refresh the permission states and rebuild the entry list
+        PermissionStatus.isAccessibilityEnabled(getActivity(), IAccessibilityService.class);
+        wxEnabled = PermissionUtils.hasPermissions(this, PermissionGroups.STORAGE);
+        appListEnabled = PermissionStatus.hasAppListPermission(getActivity());
+        notiEnabled = PermissionStatus.hasNotificationPermission(getActivity());
+        overlayEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PermissionStatus.hasOverlayPermission(getActivity()) : true;
+        opsEnabled = PermissionStatus.hasOpsPermission(getActivity());
+        buildEntries();
+        updateRiskView();
+        if (adapter != null) {
+            adapter.setItems(entryModels);
+        }
+    }
+
+    @Keep
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSecurityItemClick(TaggedPair<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> pair) {
+        if (pair.getCode() == 10021) {
+            ActivityTracker.save(
+                    getActivity(),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.FALSE);
+            SecurityEntryItemUiModel.SecurityEntryItemType type = pair.getPair().first;
+            if (type != null) {
+                PermissionRequestBuilder builder;
+                PermissionCallback dialogFragmentCallback;
+                switch (type) {
+                    case USE_WX: {
+                        PageTrackUtils.trackElement(getActivity(),
+                                PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        WXScanActivity.start(getActivity());
+                    }
+                    return;
+                    case USE_APP_MANAGER: {
+                        PageTrackUtils.trackElement(getActivity(),
+                                PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppManagerActivity.start(getActivity());
+                    }
+                    return;
+                    case USE_NOTI_CLEAN: {
+                        PageTrackUtils.trackElement(getActivity(),
+                                PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        NotificationActivity.start(getActivity());
+                    }
+                    return;
+                    case USE_RUBBISH: {
+                        PageTrackUtils.trackElement(getActivity(),
+                                PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        RubbishActivity.start(getActivity());
+                    }
+                    return;
+                    case USE_PIC: {
+                        PageTrackUtils.trackElement(getActivity(),
+                                PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        PictureScanningActivity.start(getActivity());
+                    }
+                    return;
+
+                    case SUGGEST_OVRELAY: {
+                        PageTrackUtils.trackElement(getActivity(),
+                                PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                        );
+
+                        builder = PermissionRequests.with(getActivity());
+                        builder.setStyle(RequestStyle.NONE);
+                        builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setForced(false);
+                        builder.setCancelable(false);
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionType(7);
+                        builder.setDialogFactory(list -> buildOverlayDialog(list));
+                        builder.setOnGranted(permList -> {});
+                        dialogFragmentCallback = permList -> {};
+                    }
+                    break;
+
+                    case SUGGEST_APP_LIST: {
+                        PageTrackUtils.trackElement(getActivity(),
+                                PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                        );
+
+                        builder = PermissionRequests.with(getActivity());
+                        builder.setStyle(RequestStyle.NONE);
+                        builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setForced(false);
+                        builder.setCancelable(false);
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionType(7);
+                        builder.setDialogFactory(list -> buildAppListDialog(list));
+                        builder.setOnGranted(permList -> {});
+                        dialogFragmentCallback = permList -> {};
+                    }
+                    break;
+
+                    case SUGGEST_LOCKER: {
+                        PageTrackUtils.trackElement(getActivity(),
+                                PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                        );
+
+                        builder = PermissionRequests.with(getActivity());
+                        builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setStyle(RequestStyle.NONE);
+                        builder.setForced(false);
+                        builder.setCancelable(false);
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionType(7);
+                        builder.setDialogFactory(list -> buildLockerDialog(list));
+                        builder.setOnGranted(permList -> {});
+                        dialogFragmentCallback = permList -> {};
+                    }
+                    break;
+
+                    case SUGGEST_STORAGE: {
+                        PageTrackUtils.trackElement(getActivity(),
+                                PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                        );
+
+                        builder = PermissionRequests.with(getActivity());
+                        builder.setStyle(RequestStyle.NONE);
+                        builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionType(7);
+                        builder.setDialogFactory(list -> buildStorageDialog(list));
+                        builder.setForced(false);
+                        builder.setCancelable(false);
+                        builder.setOnGranted(permList -> {
+                            EventBus.getDefault().post(new TaggedPair<>(
+                                    1015,
+                                    new FileSizePair<>(1, 1))
+                            );
+                        });
+                        dialogFragmentCallback = permList -> {};
+                    }
+                    break;
+
+                    case SUGGEST_OPS: {
+                        PageTrackUtils.trackElement(getActivity(),
+                                PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                        );
+
+                        builder = PermissionRequests.with(getActivity());
+                        builder.setStyle(RequestStyle.NONE);
+                        builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setForced(false);
+                        builder.setCancelable(false);
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionType(7);
+                        builder.setDialogFactory(list -> buildOpsDialog(list));
+                        builder.setOnGranted(permList -> {});
+                        dialogFragmentCallback = permList -> {};
+                    }
+                    break;
+
+                    case SUGGEST_NOTI: {
+                        PageTrackUtils.trackElement(getActivity(),
+                                PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                        );
+
+                        builder = PermissionRequests.with(getActivity());
+                        builder.setStyle(RequestStyle.NONE);
+                        builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setForced(false);
+                        builder.setCancelable(false);
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionType(7);
+                        builder.setDialogFactory(list -> buildNotiDialog(list));
+                        builder.setOnGranted(permList -> {});
+                        dialogFragmentCallback = permList -> {};
+                    }
+                    break;
+
+                    case SUGGEST_FIREWALL: {
+                        PageTrackUtils.trackElement(getActivity(),
+                                PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                        );
+
+                        builder = PermissionRequests.with(getActivity());
+                        builder.setAccessibilityService(IAccessibilityService.class);
+                        builder.setStyle(RequestStyle.NONE);
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionType(7);
+                        builder.setForced(false);
+                        builder.setCancelable(false);
+                        builder.setDialogFactory(list -> buildFirewallDialog(list));
+                        builder.setOnGranted(permList -> {});
+                        dialogFragmentCallback = permList -> {};
+                    }
+                    break;
+                    default:
+                        return;
+                }
+                builder.setOnDenied(dialogFragmentCallback);
+                builder.request();
+            }
+        }
+    }
+
+    private DynamicDialogFragment buildOpsDialog(List list) {
+        FragmentActivity activity = getActivity();
+        DialogConfig dialogConfig = DialogConfig.newInstance();
+        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(2, 10, null));
+        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+    }
+
+    private DynamicDialogFragment buildNotiDialog(List list) {
+        FragmentActivity activity = getActivity();
+        DialogConfig dialogConfig = DialogConfig.newInstance();
+        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(2, 9, null));
+        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+    }
+
+    private DynamicDialogFragment buildOverlayDialog(List list) {
+        FragmentActivity activity = getActivity();
+        DialogConfig dialogConfig = DialogConfig.newInstance();
+        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(2, 7, null));
+        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+    }
+
+    private DynamicDialogFragment buildFirewallDialog(List list) {
+        FragmentActivity activity = getActivity();
+        DialogConfig dialogConfig = DialogConfig.newInstance();
+        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(0, 5, null));
+        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+    }
+
+    private DynamicDialogFragment buildAppListDialog(List list) {
+        FragmentActivity activity = getActivity();
+        DialogConfig dialogConfig = DialogConfig.newInstance();
+        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(2, 12, null));
+        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+    }
+
+    private DynamicDialogFragment buildStorageDialog(List list) {
+        FragmentActivity activity = getActivity();
+        DialogConfig dialogConfig = DialogConfig.newInstance();
+        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(2, 7, null));
+        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+    }
+
+    private DynamicDialogFragment buildLockerDialog(List list) {
+        FragmentActivity activity = getActivity();
+        DialogConfig dialogConfig = DialogConfig.newInstance();
+        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(2, 7, null));
+        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+    }
+}
