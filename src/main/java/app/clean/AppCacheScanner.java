@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import aidl.pm.stats.PackageStatsObserver;
-import app.StringDecoder;
+import android.content.pm.IPackageStatsObserver;
+import app.clean.core.StringDecoder;
 
 public class AppCacheScanner {
 
@@ -110,8 +110,8 @@ public class AppCacheScanner {
                 model.setData(stats.getDataBytes());
             } else {
                 Method getPackageSizeInfo = PackageManager.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        String.class, PackageStatsObserver.class);
-                getPackageSizeInfo.invoke(pm, packinfo.applicationInfo.packageName, new PackageStatsObserver.Stub() {
+                        String.class, IPackageStatsObserver.class);
+                getPackageSizeInfo.invoke(pm, packinfo.applicationInfo.packageName, new IPackageStatsObserver.Stub() {
                     @Override
                     public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
                         model.setCache(pStats.cacheSize);

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.device.check.callback.ResultCallback;
 
 public class FileUtils {

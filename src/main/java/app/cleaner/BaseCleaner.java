@@ -6,18 +6,18 @@ import android.os.Environment;
 
 import com.wellero.ql.model.CleanUpUiModel;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.text.MessageFormat;
 import java.util.List;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.FileUtils;
 import app.clean.scan.TaskRunner;
 import app.pair.TaggedPair;
 
-import u.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 基础清理类
@@ -55,7 +55,7 @@ public abstract class BaseCleaner {
                     MediaScannerConnection.scanFile(context, new String[]{targetPath + file.getFileName()}, new String[]{}, null);
                 }
             }
-            c.c().k(new TaggedPair<>(7001, new d<>(targetPath, copiedCount)));
+            EventBus.getDefault().post(new TaggedPair<>(7001, new Pair<>(targetPath, copiedCount)));
         });
     }
 
@@ -77,7 +77,7 @@ public abstract class BaseCleaner {
                     }
                 }
             }
-            c.c().k(new TaggedPair<>(7002, new d<>(deletedCount, deletedSize)));
+            EventBus.getDefault().post(new TaggedPair<>(7002, new Pair<>(deletedCount, deletedSize)));
         });
     }
 }

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import com.wellero.ql.model.ToolUIModel;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.pair.TaggedPair;
 
-import u.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
-import app.main.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 import app.clean.FileUtils;
 
@@ -38,17 +38,17 @@ public class CacheCleaner extends BaseScanner {
     }
 
     private void addScannedSize(final Long v) {
-        totalBytes += v;
-        c.c().k(new TaggedPair(4008, new d<>(totalBytes, totalBytes)));
+        totalSize += v;
+        EventBus.getDefault().post(new TaggedPair(4008, new Pair<>(totalSize, totalSize)));
     }
 
     private void performClean() {
-        final long selected = FileUtils.totalSize(cacheFiles2);
+        final long selected = FileUtils.totalSize(scanResult);
         FileUtils.deleteFiles(getScanResult(), v -> {});
-        totalBytes -= selected;
-        cacheFiles2.clear();
-        c.c().k(new TaggedPair(6001, new d<>(FileUtils.totalSize(cacheFiles2), totalBytes)));
-        c.c().k(new TaggedPair(9002, new d<>(ToolUIModel.ClickType.WECHAT, 0)));
+        totalSize -= selected;
+        scanResult.clear();
+        EventBus.getDefault().post(new TaggedPair(6001, new Pair<>(FileUtils.totalSize(scanResult), totalSize)));
+        EventBus.getDefault().post(new TaggedPair(9002, new Pair<>(ToolUIModel.ClickType.WECHAT, 0)));
     }
 
     private void scanAll() {
@@ -58,9 +58,9 @@ public class CacheCleaner extends BaseScanner {
     }
 
     public final void onFileFound(final Long v) {
-        totalBytes += v;
-        Long valueOf = Long.valueOf(totalBytes);
-        c.c().k(new TaggedPair(4007, new d<>(v, valueOf)));
+        totalSize += v;
+        Long valueOf = Long.valueOf(totalSize);
+        EventBus.getDefault().post(new TaggedPair(4007, new Pair<>(v, valueOf)));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CacheCleaner extends BaseScanner {
 
     public final void scanCacheFiles() {
         final String format = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.getExternalStorageDirectory());
-        cacheFiles2 = FileUtils.findJunkFiles(format, l -> addScannedSize(l));
+        scanResult = FileUtils.findJunkFiles(format, l -> addScannedSize(l));
     }
 
     public final void scanExternalFiles() {
@@ -93,58 +93,58 @@ public class CacheCleaner extends BaseScanner {
         }
 
         // each category posts its total size and its first file, or null when empty
-        CacheCleaner.this.dataFiles.addAll(FileUtils.findJunkFiles(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), basePath, subDirName), l -> CacheCleaner.this.onFileFound(l)));
-        Long valueOf = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.dataFiles));
-        List dataList = CacheCleaner.this.dataFiles;
+        CacheCleaner.this.packageFiles.addAll(FileUtils.findJunkFiles(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), basePath, subDirName), l -> CacheCleaner.this.onFileFound(l)));
+        Long valueOf = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.packageFiles));
+        List dataList = CacheCleaner.this.packageFiles;
         File firstData;
         if (dataList.isEmpty()) {
             firstData = null;
         } else {
-            firstData = (File) CacheCleaner.this.dataFiles.get(0);
+            firstData = (File) CacheCleaner.this.packageFiles.get(0);
         }
-        c.c().k(new TaggedPair(4002, new d<>(valueOf, firstData)));
-        CacheCleaner.this.tempFiles = FileUtils.findJunkFiles(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), basePath, subDirName), l -> CacheCleaner.this.onFileFound(l));
-        Long valueOf2 = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.tempFiles));
-        List tempList = CacheCleaner.this.tempFiles;
+        EventBus.getDefault().post(new TaggedPair(4002, new Pair<>(valueOf, firstData)));
+        CacheCleaner.this.thumbnailFiles = FileUtils.findJunkFiles(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), basePath, subDirName), l -> CacheCleaner.this.onFileFound(l));
+        Long valueOf2 = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.thumbnailFiles));
+        List tempList = CacheCleaner.this.thumbnailFiles;
         File firstTemp;
         if (tempList.isEmpty()) {
             firstTemp = null;
         } else {
-            firstTemp = (File) CacheCleaner.this.tempFiles.get(0);
+            firstTemp = (File) CacheCleaner.this.thumbnailFiles.get(0);
         }
-        c.c().k(new TaggedPair(4003, new d<>(valueOf2, firstTemp)));
-        CacheCleaner.this.thumbFiles = FileUtils.findJunkFiles(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), basePath), l -> CacheCleaner.this.onFileFound(l));
-        Long valueOf3 = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.thumbFiles));
-        List thumbList = CacheCleaner.this.thumbFiles;
+        EventBus.getDefault().post(new TaggedPair(4003, new Pair<>(valueOf2, firstTemp)));
+        CacheCleaner.this.cacheFiles = FileUtils.findJunkFiles(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), basePath), l -> CacheCleaner.this.onFileFound(l));
+        Long valueOf3 = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.cacheFiles));
+        List thumbList = CacheCleaner.this.cacheFiles;
         File firstThumb;
         if (thumbList.isEmpty()) {
             firstThumb = null;
         } else {
-            firstThumb = (File) CacheCleaner.this.thumbFiles.get(0);
+            firstThumb = (File) CacheCleaner.this.cacheFiles.get(0);
         }
-        c.c().k(new TaggedPair(4004, new d<>(valueOf3, firstThumb)));
-        CacheCleaner.this.logFiles2 = FileUtils.findJunkFiles(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), basePath, subDirName), l -> CacheCleaner.this.onFileFound(l));
-        Long valueOf4 = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.logFiles2));
-        List logList = CacheCleaner.this.logFiles2;
+        EventBus.getDefault().post(new TaggedPair(4004, new Pair<>(valueOf3, firstThumb)));
+        CacheCleaner.this.residualFiles = FileUtils.findJunkFiles(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), basePath, subDirName), l -> CacheCleaner.this.onFileFound(l));
+        Long valueOf4 = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.residualFiles));
+        List logList = CacheCleaner.this.residualFiles;
         File firstLog;
         if (logList.isEmpty()) {
             firstLog = null;
         } else {
-            firstLog = (File) CacheCleaner.this.logFiles2.get(0);
+            firstLog = (File) CacheCleaner.this.residualFiles.get(0);
         }
-        c.c().k(new TaggedPair(4005, new d<>(valueOf4, firstLog)));
+        EventBus.getDefault().post(new TaggedPair(4005, new Pair<>(valueOf4, firstLog)));
         String apkPath = basePath + StringDecoder.decode(new byte[]{}, new byte[]{}) + subDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
-        CacheCleaner.this.apkFiles = FileUtils.findJunkFiles(apkPath, l -> CacheCleaner.this.onFileFound(l));
-        Long valueOf5 = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.apkFiles));
-        List apkList = CacheCleaner.this.apkFiles;
+        CacheCleaner.this.logFiles = FileUtils.findJunkFiles(apkPath, l -> CacheCleaner.this.onFileFound(l));
+        Long valueOf5 = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.logFiles));
+        List apkList = CacheCleaner.this.logFiles;
         File firstApk;
         if (apkList.isEmpty()) {
             firstApk = null;
         } else {
-            firstApk = (File) CacheCleaner.this.apkFiles.get(0);
+            firstApk = (File) CacheCleaner.this.logFiles.get(0);
         }
-        c.c().k(new TaggedPair(4006, new d<>(valueOf5, firstApk)));
-        c.c().k(new TaggedPair(4011, new d<>(totalBytes - cacheFiles2.size(), "")));
+        EventBus.getDefault().post(new TaggedPair(4006, new Pair<>(valueOf5, firstApk)));
+        EventBus.getDefault().post(new TaggedPair(4011, new Pair<>(totalSize - scanResult.size(), "")));
     }
 
 }

@@ -4,16 +4,18 @@ import android.os.Environment;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.MessageFormat;
 import java.util.LinkedList;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.FileUtils;
 import app.clean.scan.SizeFormatter;
 
-import p.a.g;
-import p.a.h;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class JunkScanner extends BaseCleaner {
     private JunkScanner() {
@@ -36,7 +38,7 @@ public class JunkScanner extends BaseCleaner {
         return builder;
     }
 
-    private void resetOnError(p.a.t.b throwable) {
+    private void resetOnError(Disposable throwable) {
         reset();
     }
 
@@ -45,8 +47,8 @@ public class JunkScanner extends BaseCleaner {
     public LinkedList<File> thumbnailFiles;
     public LinkedList<File> residualFiles;
 
-    public g<SpannableStringBuilder> createScanObservable() {
-        return g.m((h<Long> emitter) -> {
+    public Observable<SpannableStringBuilder> createScanObservable() {
+        return Observable.create((ObservableEmitter<Long> emitter) -> {
             String packagePath = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.getExternalStorageDirectory());
             String thumbnailPath = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.getExternalStorageDirectory());
             String cachePath = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.getExternalStorageDirectory());
@@ -57,33 +59,33 @@ public class JunkScanner extends BaseCleaner {
             cacheFiles = FileUtils.findJunkFiles(cachePath, size -> onCacheSize(emitter, size));
             residualFiles = FileUtils.findJunkFiles(residualPath, size -> onResidualSize(emitter, size));
 
-            emitter.b();
+            emitter.onComplete();
         })
-        .A(this::formatSize)
-        .r(this::resetOnError)
-        .L(p.a.z.a.c());
+        .map(this::formatSize)
+        .doOnSubscribe(this::resetOnError)
+        .subscribeOn(Schedulers.newThread());
     }
 
     // 发射器未释放时才发送大小
-    private void emitSize(h<Long> emitter, Long size) {
-        if (!emitter.j()) {
-            emitter.d(size);
+    private void emitSize(ObservableEmitter<Long> emitter, Long size) {
+        if (!emitter.isDisposed()) {
+            emitter.onNext(size);
         }
     }
 
-    private void onPackageSize(h<Long> emitter, Long size) {
+    private void onPackageSize(ObservableEmitter<Long> emitter, Long size) {
         emitSize(emitter, size);
     }
 
-    private void onThumbnailSize(h<Long> emitter, Long size) {
+    private void onThumbnailSize(ObservableEmitter<Long> emitter, Long size) {
         emitSize(emitter, size);
     }
 
-    private void onCacheSize(h<Long> emitter, Long size) {
+    private void onCacheSize(ObservableEmitter<Long> emitter, Long size) {
         emitSize(emitter, size);
     }
 
-    private void onResidualSize(h<Long> emitter, Long size) {
+    private void onResidualSize(ObservableEmitter<Long> emitter, Long size) {
         emitSize(emitter, size);
     }
 

@@ -4,19 +4,19 @@ import android.os.Environment;
 
 import com.wellero.ql.model.ToolUIModel;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.FileUtils;
 import app.clean.scan.TaskRunner;
 import app.pair.TaggedPair;
 
-import u.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class MediaScanner extends BaseScanner {
     // 单例逻辑
@@ -29,7 +29,7 @@ public class MediaScanner extends BaseScanner {
 
     private void addSize(Long size) {
         totalSize += size;
-        c.c().k(new TaggedPair<>(4008, new d<>(totalSize, totalSize)));
+        EventBus.getDefault().post(new TaggedPair<>(4008, new Pair<>(totalSize, totalSize)));
     }
 
     private void clearAll() {
@@ -38,8 +38,8 @@ public class MediaScanner extends BaseScanner {
         FileUtils.deleteFiles(getScanResult(), (file) -> {});
         totalSize -= ad;
         scanResult.clear();
-        c.c().k(new TaggedPair<>(6001, new d<>(FileUtils.totalSize(scanResult), totalSize)));
-        c.c().k(new TaggedPair<>(9002, new d<>(ToolUIModel.ClickType.QQ, 0)));
+        EventBus.getDefault().post(new TaggedPair<>(6001, new Pair<>(FileUtils.totalSize(scanResult), totalSize)));
+        EventBus.getDefault().post(new TaggedPair<>(9002, new Pair<>(ToolUIModel.ClickType.QQ, 0)));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MediaScanner extends BaseScanner {
 
     public final void updateProgress(Long size) {
         totalSize += size;
-        c.c().k(new TaggedPair<>(4007, new d<>(size, totalSize)));
+        EventBus.getDefault().post(new TaggedPair<>(4007, new Pair<>(size, totalSize)));
     }
 
     // 扫描其他分类
@@ -131,10 +131,10 @@ public class MediaScanner extends BaseScanner {
             }
         }
         //  更新安装包大小
-        c.c().k(
+        EventBus.getDefault().post(
                 new TaggedPair<>(
                         4002,
-                        new d<>(
+                        new Pair<>(
                                 FileUtils.totalSize(packageFiles),
                                 packageFiles.isEmpty() ? null : packageFiles.get(0)
                         )
@@ -164,10 +164,10 @@ public class MediaScanner extends BaseScanner {
             }
         }
         // 更新缩略图大小
-        c.c().k(
+        EventBus.getDefault().post(
                 new TaggedPair<>(
                         4003,
-                        new d<>(
+                        new Pair<>(
                                 FileUtils.totalSize(thumbnailFiles),
                                 thumbnailFiles.isEmpty() ? null : thumbnailFiles.get(0)
                         )
@@ -188,10 +188,10 @@ public class MediaScanner extends BaseScanner {
             }
         }
         // 更新缓存大小
-        c.c().k(
+        EventBus.getDefault().post(
                 new TaggedPair<>(
                         4004,
-                        new d<>(
+                        new Pair<>(
                                 FileUtils.totalSize(cacheFiles),
                                 cacheFiles.isEmpty() ? null : cacheFiles.get(0)
                         )
@@ -232,10 +232,10 @@ public class MediaScanner extends BaseScanner {
             }
         }
         // 更新残留文件大小
-        c.c().k(
+        EventBus.getDefault().post(
                 new TaggedPair<>(
                         4005,
-                        new d<>(
+                        new Pair<>(
                                 FileUtils.totalSize(residualFiles),
                                 residualFiles.isEmpty() ? null : residualFiles.get(0)
                         )
@@ -280,10 +280,10 @@ public class MediaScanner extends BaseScanner {
         }
 
         // 更新日志大小
-        c.c().k(
+        EventBus.getDefault().post(
                 new TaggedPair<>(
                         4006,
-                        new d<>(
+                        new Pair<>(
                                 FileUtils.totalSize(logFiles),
                                 logFiles.isEmpty() ? null : logFiles.get(0)
                         )
@@ -291,7 +291,7 @@ public class MediaScanner extends BaseScanner {
         );
 
         // 分类扫描完成后发送事件
-        c.c().k(new TaggedPair<>(4011, new d<>(totalSize - scanResult.size(), "")));
+        EventBus.getDefault().post(new TaggedPair<>(4011, new Pair<>(totalSize - scanResult.size(), "")));
     }
 
     //---------------------------------- 单例内部类 ----------------------------------

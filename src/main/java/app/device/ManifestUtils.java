@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class ManifestUtils {
 

@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import com.custom.dynamic.uicomponents.DynamicDialogFragment;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
-import m.e.a.a.b;
-import m.e.a.a.e.e;
-import m.e.a.a.f.c.a;
+import shared.widget.dialog.builder.DialogBuilder;
+import shared.widget.dialog.builder.DialogContent;
+import shared.widget.dialog.builder.options.DialogStyle;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.pair.TaggedPair;
 
-import u.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 对话框辅助类，用于统一创建各类对话框
@@ -32,17 +32,17 @@ public class DialogHelper {
     public static DynamicDialogFragment showConfirmDialog(
             Activity activity,
             String title,
-            b detailMessage,
-            a<m.e.a.a.e.c> actionCallback
+            DialogContent detailMessage,
+            DialogBuilder.OnActionListener actionCallback
     ) {
-        m.e.a.a.a builder = m.e.a.a.a.c(title);
-        builder.e(detailMessage);
-        builder.h(e.FRAMEWORK_DIALOG_POSITIVE_RED);
-        builder.i(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.f(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.j(false);
+        DialogBuilder builder = DialogBuilder.create(title);
+        builder.setContent(detailMessage);
+        builder.setStyle(DialogStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
+        builder.setPositiveText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.setNegativeText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.setCancelable(false);
 
-        builder.d(action -> {
+        builder.setListener(action -> {
             if (actionCallback != null) {
                 actionCallback.invoke(action);
             } else {
@@ -57,7 +57,7 @@ public class DialogHelper {
             }
         });
 
-        return ((DynamicDialogFragment) builder.a());
+        return ((DynamicDialogFragment) builder.build());
     }
 
     /**
@@ -77,25 +77,25 @@ public class DialogHelper {
             int messageResId,
             int confirmTextResId,
             int cancelTextResId,
-            a<m.e.a.a.e.c> actionCallback
+            DialogBuilder.OnActionListener actionCallback
     ) {
-        m.e.a.a.a builder = m.e.a.a.a.c(activity.getString(titleResId));
-        b message = b.d();
-        message.a(activity.getString(messageResId));
-        builder.e(message);
-        builder.h(e.FRAMEWORK_DIALOG_POSITIVE_RED);
-        builder.i(activity.getString(confirmTextResId));
-        builder.f(activity.getString(cancelTextResId));
-        builder.j(false);
+        DialogBuilder builder = DialogBuilder.create(activity.getString(titleResId));
+        DialogContent message = DialogContent.create();
+        message.setText(activity.getString(messageResId));
+        builder.setContent(message);
+        builder.setStyle(DialogStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
+        builder.setPositiveText(activity.getString(confirmTextResId));
+        builder.setNegativeText(activity.getString(cancelTextResId));
+        builder.setCancelable(false);
 
-        builder.d(action -> {
+        builder.setListener(action -> {
             if (actionCallback != null) {
                 actionCallback.invoke(action);
             } else {
                 // 默认行为：取消则发送事件并关闭界面
                 switch (action) {
                     case NEGATIVE:
-                        c.c().k(new TaggedPair<>(1051, new d<>(1, 1)));
+                        EventBus.getDefault().post(new TaggedPair<>(1051, new Pair<>(1, 1)));
                         activity.finish();
                         break;
                     default:
@@ -104,6 +104,6 @@ public class DialogHelper {
             }
         });
 
-        return ((DynamicDialogFragment) builder.a());
+        return ((DynamicDialogFragment) builder.build());
     }
 }

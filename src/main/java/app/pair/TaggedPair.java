@@ -2,7 +2,7 @@ package app.pair;
 
 import androidx.core.util.Pair;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class TaggedPair<T1, T2> {
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.main.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public final class ResidueScanner {
 
@@ -68,12 +68,12 @@ public final class ResidueScanner {
 
     public final List<ResiduCleanModel> buildResidueModels() {
         List<ResiduCleanModel> list = new ArrayList<>();
-        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_other_cache, false, 8, null));
-        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_apk_cache, false, 8, null));
-        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_web_cache, false, 8, null));
-        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_normal_cache, false, 8, null));
-        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_system_cache, false, 8, null));
-        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.virus_cache, false, 8, null));
+        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_other_cache, true));
+        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_apk_cache, true));
+        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_web_cache, true));
+        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_normal_cache, true));
+        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.icon_system_cache, true));
+        list.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}), "", R.mipmap.virus_cache, true));
         return list;
     }
 }

@@ -3,7 +3,7 @@ package app.volume;
 import android.content.Context;
 import android.media.AudioManager;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class VolumeController {
 

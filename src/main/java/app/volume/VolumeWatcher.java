@@ -8,7 +8,7 @@ import android.media.AudioManager;
 
 import java.lang.ref.WeakReference;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class VolumeWatcher {
 

@@ -7,13 +7,13 @@ import com.wellero.ql.adstate.GlobalAdsControl;
 
 import java.util.List;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import common.permission.PermissionResultCallback;
-import permission.Permissions;
-import permission.mode.GuideMode;
-import permission.request.PermissionsUtility;
+import app.permission.core.Permissions;
+import app.permission.core.style.PromptStyle;
+import app.permission.core.request.PermissionRequest;
 
-import q.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 权限对话框帮助类
@@ -24,18 +24,18 @@ public final class PermissionDialogHelper {
 
     public final void showPermissionDialog(final FragmentActivity activity) {
 
-        Intrinsics.f(activity, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[0], new byte[0]));
 
         boolean isMainShow = GlobalAdsControl.INSTANCE.isPermissionDialogEnabled();
 
-        PermissionsUtility builder = Permissions.with(activity);
-        builder.guideMode(isMainShow ? GuideMode.MAIN_DIALOG : GuideMode.NONE);
+        PermissionRequest builder = Permissions.with(activity);
+        builder.setStyle(isMainShow ? PromptStyle.MAIN_DIALOG : PromptStyle.NONE);
         builder.guideActivity(DefaultPermissionActivity.class);
-        builder.permissions(StringDecoder.decode(new byte[0], new byte[0]),
+        builder.setPermission(StringDecoder.decode(new byte[0], new byte[0]),
                 StringDecoder.decode(new byte[0], new byte[0]),
                 StringDecoder.decode(new byte[0], new byte[0]));
-        builder.showDeniedToast(false);
-        builder.showSettingsGuide(false);
+        builder.setRationaleEnabled(false);
+        builder.setSettingsEnabled(false);
 
         builder.onGranted(list -> PermissionDialogHelper.onPermissionGranted(activity, list));
         builder.onDenied(list -> PermissionDialogHelper.onPermissionDenied(activity, list));
@@ -43,7 +43,7 @@ public final class PermissionDialogHelper {
     }
 
     public static final void onPermissionGranted(FragmentActivity activity, List list) {
-        Intrinsics.f(activity, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[0], new byte[0]));
         if (activity instanceof PermissionResultCallback) {
             ((PermissionResultCallback) activity).onPermissionGranted();
         }
@@ -51,7 +51,7 @@ public final class PermissionDialogHelper {
     }
 
     public static final void onPermissionDenied(FragmentActivity activity, List list) {
-        Intrinsics.f(activity, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[0], new byte[0]));
         if (activity instanceof PermissionResultCallback) {
             ((PermissionResultCallback) activity).onPermissionDenied();
         }

@@ -19,15 +19,15 @@ import com.wellero.ql.adstate.R$string;
 
 import java.util.List;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.adstate.splash.LottieSplashActivity;
-import dialog.config.DialogConfig;
-import permission.Permissions;
-import permission.dialog.PermissionDialogs;
-import permission.mode.GuideMode;
-import permission.request.PermissionsUtility;
-import q.v.d.DefaultConstructorMarker;
-import q.v.d.Intrinsics;
+import lib.perm.tips.dialog.TipDialogBuilder;
+import app.permission.core.Permissions;
+import lib.perm.request.dialog.TipDialogFactory;
+import app.permission.core.style.PromptStyle;
+import app.permission.core.request.PermissionRequest;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 抢红包对话框
@@ -41,8 +41,8 @@ public final class RedPacketDialog extends Dialog {
 
     public RedPacketDialog(Context context, String action) {
         super(context);
-        Intrinsics.f(context, StringDecoder.decode(new byte[0], new byte[0]));
-        Intrinsics.f(action, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(action, StringDecoder.decode(new byte[0], new byte[0]));
         this.context = context;
         this.action = action;
         this.initView();
@@ -83,7 +83,7 @@ public final class RedPacketDialog extends Dialog {
     }
 
     public static final void handleClick(final RedPacketDialog dialog, View it) {
-        Intrinsics.f(dialog, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(new byte[0], new byte[0]));
         dialogShown = true;
         if (Intrinsics.areEqual(dialog.action, StringDecoder.decode(new byte[0], new byte[0]))) {
             (new Handler()).postDelayed(() -> openActivity(dialog), 200L);
@@ -92,11 +92,11 @@ public final class RedPacketDialog extends Dialog {
 
             Context context = dialog.context;
             if (context != null) {
-                PermissionsUtility builder = Permissions.with((FragmentActivity) context);
-                builder.guideMode(GuideMode.NONE);
-                builder.permissions(StringDecoder.decode(new byte[0], new byte[0]));
-                builder.showDeniedToast(false);
-                builder.rationaleDialog(list -> buildPermissionDialog(list));
+                PermissionRequest builder = Permissions.with((FragmentActivity) context);
+                builder.setStyle(PromptStyle.NONE);
+                builder.setPermission(StringDecoder.decode(new byte[0], new byte[0]));
+                builder.setRationaleEnabled(false);
+                builder.setDialogFactory(list -> buildPermissionDialog(list));
                 builder.onGranted(list -> onPermissionGranted(list));
                 builder.onDenied(list -> onPermissionDenied(list));
 
@@ -110,7 +110,7 @@ public final class RedPacketDialog extends Dialog {
     }
 
     public static final void openActivity(RedPacketDialog dialog) {
-        Intrinsics.f(dialog, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(new byte[0], new byte[0]));
 
         Context context = dialog.context;
         if (context != null) {
@@ -121,12 +121,12 @@ public final class RedPacketDialog extends Dialog {
 
     public static final DynamicDialogFragment buildPermissionDialog(List list) {
 
-        FragmentActivity activity = PermissionsUtility.topActivity();
+        FragmentActivity activity = Permissions.topActivity();
         int titleRes = R$string.permission_request_dialog_title;
-        DialogConfig config = DialogConfig.Companion.create();
-        config.content(StringDecoder.decode(new byte[0], new byte[0]));
+        TipDialogBuilder config = TipDialogBuilder.newInstance();
+        config.addTip(StringDecoder.decode(new byte[0], new byte[0]), null);
 
-        return PermissionDialogs.create(activity, titleRes, config);
+        return TipDialogFactory.create(activity, titleRes, config);
     }
 
     public static final void onPermissionGranted(List list) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class VendorPageLauncher {
     // 类加载时解码，结果未被使用

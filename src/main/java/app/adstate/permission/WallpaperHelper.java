@@ -7,20 +7,20 @@ import android.view.Display;
 import com.wellero.ql.adstate.GlobalAdsControl;
 import com.wellero.ql.adstate.R$drawable;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import wallpaper.LiveWallpaper;
 import wallpaper.ServiceRegistry;
 import wallpaper.WallpaperPicker;
 import wallpaper.WallpaperPickerService;
 import wallpaper.WallpaperSupport;
 
-import q.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperHelper {
     public static final WallpaperHelper INSTANCE = new WallpaperHelper();
 
     public final void applyWallpaper(final Activity activity) {
-        Intrinsics.f(activity, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[0], new byte[0]));
         if (GlobalAdsControl.INSTANCE.isWallpaperEnabled()) {
             Object service = ServiceRegistry.getInstance()
                     .getService(LiveWallpaper.class);

@@ -10,8 +10,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.wellero.ql.adstate.R$id;
 import com.wellero.ql.adstate.R$layout;
 
-import app.StringDecoder;
-import base.ActivityBase;
+import app.clean.core.StringDecoder;
+import support.ui.base.ActivityBase;
 
 /**
  * 全屏动画页，点击任意处关闭
@@ -52,7 +52,7 @@ public class LottieSplashActivity extends ActivityBase {
     @Override
     public void onDestroy() {
         if (animationView != null) {
-            animationView.j();
+            animationView.cancelAnimation();
             animationView = null;
         }
         super.onDestroy();

@@ -13,7 +13,7 @@ import com.wellero.ql.model.AppFileModel;
 
 import java.util.List;
 
-public class AppFileAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class AppFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<AppFileModel> files;
 
@@ -36,7 +36,7 @@ public class AppFileAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppFileModel appFileModel = files.get(position);
         if (holder instanceof AppFileViewHolder) {
             ((AppFileViewHolder) holder).icon.setImageDrawable(appFileModel.getIcon());
@@ -46,12 +46,12 @@ public class AppFileAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View parse = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_info, parent, false);
         return new AppFileViewHolder(parse);
     }
 
-    public static class AppFileViewHolder extends RecyclerView.d0 {
+    public static class AppFileViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView name;
         public ImageView selectState;

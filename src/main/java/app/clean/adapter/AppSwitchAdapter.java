@@ -19,7 +19,7 @@ import com.wellero.ql.model.AppFileModel;
 
 import java.util.List;
 
-import app.clean.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.ActivityTracker;
 
 import org.json.JSONArray;

@@ -7,7 +7,7 @@ import com.wellero.ql.ui.fragment.cleanup.IMCleanFragment;
 import com.wellero.ql.ui.fragment.cleanup.QQCleanFragment;
 import com.wellero.ql.ui.fragment.cleanup.WXCleanFragment;
 
-import app.clean.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class CleanPagerAdapter extends FragmentPagerAdapter {
     public int count;

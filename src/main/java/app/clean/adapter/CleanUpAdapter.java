@@ -10,12 +10,11 @@ import com.wellero.ql.model.CleanUpUiModel;
 
 import java.util.List;
 
-import app.clean.StringDecoder;
-import app.clean.adapter.holder.simple.CleanSquareSimpleHolder;
+import app.clean.core.StringDecoder;
 import app.cleanup.holder.FileViewHolder;
 import app.cleanup.holder.TypeViewHolder;
 
-public class CleanUpAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class CleanUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   public final String category;           //The category corresponding to the adapter
   public List<CleanUpUiModel> items;
@@ -60,7 +59,7 @@ public class CleanUpAdapter extends RecyclerView.g<RecyclerView.d0> {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof TypeViewHolder) {
       ((TypeViewHolder) holder).bind(items.get(position));
     }
@@ -70,14 +69,11 @@ public class CleanUpAdapter extends RecyclerView.g<RecyclerView.d0> {
       boolean paddingEnable = position != this.getItemCount() - 1;
       fl.bind(items.get(position), paddingEnable);
     }
-    if (holder instanceof CleanSquareSimpleHolder) {
-      ((CleanSquareSimpleHolder) holder).bind(items.get(position));
-    }
   }
 
   @Override
-  public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
-    RecyclerView.d0 holder;
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    RecyclerView.ViewHolder holder;
 
     switch (viewType) {
       case 1:
@@ -87,7 +83,7 @@ public class CleanUpAdapter extends RecyclerView.g<RecyclerView.d0> {
         holder = new FileViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.clean_rectangle_item_holder, parent, false),category);
         break;
       case 3:
-        holder = new CleanSquareSimpleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.clean_square_item_holder, parent, false));
+        holder = new TypeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.clean_square_item_holder, parent, false), category);
         break;
       default:
         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}) + viewType);

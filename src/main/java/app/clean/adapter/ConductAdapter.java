@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.clean.adapter.holder.conduct.ConductHolder;
 
-public class ConductAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class ConductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public List<String> items;
   public void setItems(List<String> items) {
     this.items = items;
@@ -28,7 +28,7 @@ public class ConductAdapter extends RecyclerView.g<RecyclerView.d0> {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof ConductHolder) {
 
       ((ConductHolder) holder).bind(items.get(position));
@@ -36,7 +36,7 @@ public class ConductAdapter extends RecyclerView.g<RecyclerView.d0> {
   }
 
   @Override
-  public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new ConductHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.conduct_item, parent, false));
   }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cqsqx.ql.R;
 import com.wellero.ql.model.AppFileModel;
 
-import app.clean.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.scan.SizeFormatter;
 
 import java.text.SimpleDateFormat;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.scan.BaseActivity;
 
-public class ImScanningAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class ImScanningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<DeepCleanUiModel> items;
     public final BaseActivity callback;
@@ -40,12 +40,12 @@ public class ImScanningAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ImScanningItemViewHolder) holder).bindModel(items.get(position), !(position == 4));
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ImScanningItemViewHolder(callback, LayoutInflater.from(parent.getContext()).inflate(R.layout.im_scan_item_holder, parent, false));
     }
 }

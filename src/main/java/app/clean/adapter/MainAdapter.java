@@ -18,7 +18,7 @@ import com.wellero.ql.model.MainAdapterEntity;
 import com.wellero.ql.ui.fragment.MainFragment;
 import com.wellero.ql.views.linear.GradientTextView;
 
-import app.clean.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.device.ManifestUtils;
 
 import java.util.ArrayList;

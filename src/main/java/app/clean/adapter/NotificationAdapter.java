@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cqsqx.ql.R;
 import com.wellero.ql.model.NotificationUIModel;
 
-import app.clean.StringDecoder;
+import app.clean.core.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

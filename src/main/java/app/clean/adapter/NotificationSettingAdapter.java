@@ -14,8 +14,8 @@ import com.cqsqx.ql.R;
 import com.wellero.ql.model.AppFileModel;
 import com.wellero.ql.views.recycleview.FixRecyclerView;
 
-import app.clean.StringDecoder;
-import app.clean.widget.recycler.decoration.DividerItemDecoration;
+import app.clean.core.StringDecoder;
+import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.wellero.ql.model.RubbishFileModel;
 
 import java.util.ArrayList;
 
-import app.core.clean.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.scan.SizeFormatter;
 
 public class RubbishFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -20,10 +20,11 @@ import com.wellero.ql.views.recycleview.LRecyclerView;
 
 import java.util.ArrayList;
 
-import app.core.clean.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.pair.TaggedPair;
 import app.clean.scan.SizeFormatter;
-import lib.common.util.FileSizePair;
+import androidx.core.util.Pair;
+import org.greenrobot.eventbus.EventBus;
 
 public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -112,7 +113,7 @@ public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 try {
                     groupsCopy.get(position).setList(temp);
                     groupsCopy.get(position).setType(type);
-                    u.b.a.c.c().k(new TaggedPair<>(1017, new FileSizePair<>(1, 1)));
+                    EventBus.getDefault().post(new TaggedPair<>(1017, new Pair<>(1, 1)));
                 } catch (Exception e) { e.printStackTrace(); }
             }
         });
@@ -138,7 +139,7 @@ public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 try {
                     groupsCopy.get(position).setList(newFiles);
                     groupsCopy.get(position).setType(next);
-                    u.b.a.c.c().k(new TaggedPair<>(1017, new FileSizePair<>(1, 1)));
+                    EventBus.getDefault().post(new TaggedPair<>(1017, new Pair<>(1, 1)));
                 } catch (Exception e) { e.printStackTrace(); }
             }
         });

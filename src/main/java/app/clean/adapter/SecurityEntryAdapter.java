@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cqsqx.ql.R;
@@ -16,9 +17,9 @@ import com.wellero.ql.model.security.SecurityEntryItemUiModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.clean.StringDecoder;
+import app.clean.core.StringDecoder;
 
-public final class SecurityEntryAdapter extends RecyclerView.g<RecyclerView.d0> {
+public final class SecurityEntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public OnItemClickListener listener;
     public List<SecurityEntryItemUiModel> items = new ArrayList<>();
 
@@ -57,13 +58,13 @@ public final class SecurityEntryAdapter extends RecyclerView.g<RecyclerView.d0> 
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SecurityViewHolder securityViewHolder = (SecurityViewHolder) holder;
         SecurityEntryItemUiModel item = items.get(position);
 
         securityViewHolder.getTitle().setText(item.getSecurityTitle());
         securityViewHolder.getContent().setText(item.getSecurityContent());
-        securityViewHolder.getImage().setImageDrawable(j.j.b.a.d(securityViewHolder.itemView.getContext(), item.getSecurityImageRes()));
+        securityViewHolder.getImage().setImageDrawable(ContextCompat.getDrawable(securityViewHolder.itemView.getContext(), item.getSecurityImageRes()));
         securityViewHolder.getAction().setText(item.getSecurityActionText());
 
         securityViewHolder.getDivider().setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
@@ -76,7 +77,7 @@ public final class SecurityEntryAdapter extends RecyclerView.g<RecyclerView.d0> 
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View binding = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clean_more, parent, false);
         return new SecurityViewHolder(binding);
     }
@@ -88,7 +89,7 @@ public final class SecurityEntryAdapter extends RecyclerView.g<RecyclerView.d0> 
     }
 
 
-    public static final class SecurityViewHolder extends RecyclerView.d0 {
+    public static final class SecurityViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public TextView content;
         public ImageFilterView image;

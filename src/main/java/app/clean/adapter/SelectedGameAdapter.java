@@ -14,7 +14,7 @@ import com.cqsqx.ql.R;
 
 import java.util.List;
 
-public class SelectedGameAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class SelectedGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<String> packageNames;
     public Context context;
@@ -34,7 +34,7 @@ public class SelectedGameAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position != packageNames.size()) {
             PackageManager packageManager = context.getPackageManager();
             Drawable icon = null;
@@ -53,7 +53,7 @@ public class SelectedGameAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View parse = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selected_game, parent, false);
         return new SelectedGameViewHolder(parse);
     }
@@ -62,7 +62,7 @@ public class SelectedGameAdapter extends RecyclerView.g<RecyclerView.d0> {
         this.packageNames = packageNames;
     }
 
-    public static class SelectedGameViewHolder extends RecyclerView.d0 {
+    public static class SelectedGameViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
 
         public SelectedGameViewHolder(View itemView) {

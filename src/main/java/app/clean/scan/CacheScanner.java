@@ -2,11 +2,13 @@ package app.clean.scan;
 
 import android.os.Environment;
 
+import androidx.core.util.Pair;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.pair.TaggedPair;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 缓存扫描器
@@ -245,6 +247,6 @@ public class CacheScanner {
     // ---------- 实时进度 ----------
     public static void notifyProgress(File file, long communicatedSize) {
         if (cancelled) return;
-        u.b.a.c.c().k(new TaggedPair<>(1010, new j.j.i.d<>(file, communicatedSize)));
+        EventBus.getDefault().post(new TaggedPair<>(1010, new Pair<>(file, communicatedSize)));
     }
 }

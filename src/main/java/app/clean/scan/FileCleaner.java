@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.pair.TaggedPair;
 
 public class FileCleaner {

@@ -2,11 +2,13 @@ package app.clean.scan;
 
 import android.os.Environment;
 
+import androidx.core.util.Pair;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.pair.TaggedPair;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 文件扫描
@@ -220,10 +222,10 @@ public class FileCleaner2 {
         if (cancelled) {
             return;
         }
-        u.b.a.c.c().k(
+        EventBus.getDefault().post(
                 new TaggedPair<>(
                         1018,
-                        new j.j.i.d<>(file, size)));
+                        new Pair<>(file, size)));
     }
 
     public static void cleanCategory(int category, final CleanCallback callback) {

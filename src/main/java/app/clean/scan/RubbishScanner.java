@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
+import androidx.core.util.Pair;
 import com.cqsqx.ql.R;
 import com.wellero.ql.model.RubbishFileModel;
 import com.wellero.ql.model.RubbishUiModel;
@@ -19,6 +20,7 @@ import java.util.Map;
 
 import app.clean.core.StringDecoder;
 import app.pair.TaggedPair;
+import org.greenrobot.eventbus.EventBus;
 
 public class RubbishScanner {
 
@@ -96,7 +98,7 @@ public class RubbishScanner {
     // Posts the file and the running total as event 1008.
     public static void postProgress(File file, long added) {
         if (!cancelled) {
-            u.b.a.c.c().k(new TaggedPair<>(1008, new j.j.i.d<>(file, added)));
+            EventBus.getDefault().post(new TaggedPair<>(1008, new Pair<>(file, added)));
         }
     }
 

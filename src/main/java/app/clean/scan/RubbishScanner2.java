@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import androidx.core.util.Pair;
 import com.cqsqx.ql.R;
 import com.wellero.ql.model.RubbishFileModel;
 import com.wellero.ql.model.RubbishUiModel;
@@ -18,8 +19,9 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.pair.TaggedPair;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 垃圾文件扫描器
@@ -384,7 +386,7 @@ public class RubbishScanner2 {
     // ---------- 实时进度 ----------
     public static void notifyProgress(File file, long communicatedSize) {
         if (cancelled) return;
-        u.b.a.c.c().k(new TaggedPair<>(1010, new j.j.i.d<>(file, communicatedSize)));
+        EventBus.getDefault().post(new TaggedPair<>(1010, new Pair<>(file, communicatedSize)));
     }
 
     // ---------- 取消 ----------

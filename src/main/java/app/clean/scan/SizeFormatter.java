@@ -2,7 +2,7 @@ package app.clean.scan;
 
 import java.text.DecimalFormat;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 
 /**
  * 格式化文件大小为可读字符串

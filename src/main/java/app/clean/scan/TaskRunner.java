@@ -17,8 +17,8 @@ public class TaskRunner {
         if(pendingTasks == null) {
             pendingTasks = new ArrayList<Runnable>();
         }
-        pendingTasks.add(task);
-        executor.submit(task);
+        // submit() wraps the task: keep the wrapper, the object the queue holds, so that cancelAll() can remove it
+        pendingTasks.add((Runnable) executor.submit(task));
     }
 
     // ---------------------------------------------------------------------

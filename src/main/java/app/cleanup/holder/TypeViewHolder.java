@@ -16,7 +16,7 @@ import com.cqsqx.ql.R;
 import com.wellero.ql.model.CleanUpUiModel;
 import com.wellero.ql.ui.activity.ViewPreviewActivity;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.pair.TaggedPair;
 import app.clean.scan.SizeFormatter;
 

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.core.common.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class DeviceChecker {
 

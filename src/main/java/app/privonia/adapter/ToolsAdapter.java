@@ -17,7 +17,7 @@ import com.wellero.ql.ui.activity.PrivoNiaActivity;
 
 import java.util.List;
 
-import app.main.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public final class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHolder> {
     public List<ToolBoxItem> items;

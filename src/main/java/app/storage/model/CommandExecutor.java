@@ -2,13 +2,15 @@ package app.storage.model;
 
 import android.util.Log;
 
+import androidx.core.util.Pair;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.pair.TaggedPair;
+import org.greenrobot.eventbus.EventBus;
 
 public class CommandExecutor {
 
@@ -64,10 +66,10 @@ public class CommandExecutor {
 
                 BigDecimal value = parseValue(line);
                 if (value != null) {
-                    u.b.a.c.c().k(
+                    EventBus.getDefault().post(
                             new TaggedPair<>(
                                     8001,
-                                    new j.j.i.d<>(
+                                    new Pair<>(
                                             validCount, value.floatValue())));
 
                     cpu = cpu.add(value);

@@ -3,7 +3,7 @@ package app.storage.model;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class SampleStats implements Serializable {
     public Float minimum = 0f;

@@ -5,12 +5,13 @@ import android.app.Activity;
 import com.wellero.ql.adstate.GlobalAdsControl;
 import com.wellero.ql.ui.activity.SplashActivity;
 
-import q.v.d.l_2;
-import q.v.d.o_2;
-import q.v.d.u_2;
-import q.y.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import sdk.core.app.base.AppBase;
-import sdk.core.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.device.check.DeviceChecker;
 import sdk.core.launch.config.LaunchConfig;
 
@@ -26,7 +27,7 @@ public class MainApplication extends AppBase {
 
   @Override
   public void onInit(AppBase.InitParams params) {
-    l_2.f(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     Companion.bind(companion, this);
     GlobalAdsControl globalAdsControl = GlobalAdsControl.INSTANCE;
@@ -37,7 +38,7 @@ public class MainApplication extends AppBase {
       channel = "";
     }
     String str = channel;
-    l_2.e(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullExpressionValue(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
     globalAdsControl.init(this, new LaunchConfig(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), "", "", StringDecoder.decode(new byte[]{}, new byte[]{}), SplashActivity.class, Activity.class, debugBuild, false, "", StringDecoder.decode(new byte[]{}, new byte[]{}), str, 512, null), this);
   }
 
@@ -45,11 +46,11 @@ public class MainApplication extends AppBase {
    * Binds the application instance to the delegated property held by {@link NotNullHolder}.
    */
   public static final class Companion {
-    public static final g<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
     static {
-      g[] properties = new g[1];
-      o_2 reference = new o_2(Companion.class, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-      u_2.d(reference);
+      KProperty[] properties = new KProperty[1];
+      MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(Companion.class, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+      Reflection.mutableProperty1(reference);
       properties[0] = reference;
       PROPERTIES = properties;
     }
@@ -58,7 +59,7 @@ public class MainApplication extends AppBase {
 
     }
 
-    public Companion(q.v.d.g marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -77,8 +78,8 @@ public class MainApplication extends AppBase {
   public static final class NotNullHolder {
     public Object value;
 
-    public void setValue(final Object thisRef, final g property, final Object value) {
-      l_2.f(property, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void setValue(final Object thisRef, final KProperty property, final Object value) {
+      Intrinsics.checkNotNullParameter(property, StringDecoder.decode(new byte[]{}, new byte[]{}));
       if(this.value != null) {
         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
       }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.common.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class InstalledAppScanner {
     /**

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.device.ManifestUtils;
 import com.cqsqx.ql.R;
 

@@ -9,11 +9,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.wellero.adsstatecommonshop.R;
 
-public class WebViewActivity extends j.b.a.d {
+public class WebViewActivity extends AppCompatActivity {
 
     public static String title = "";
 

@@ -9,10 +9,10 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Locale;
 
-import j.b.a.c.a;
-import j.p.g;
-import j.p.m_2;
-import j.p.w;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import m.g.a.BaseAdsControl;
 import m.g.b.b.AdConfig;
@@ -22,16 +22,15 @@ import m.g.b.c.HostActivity;
 import m.g.b.c.NextActivityProvider;
 import m.g.b.f.EventLogger;
 import m.g.b.f.SdkInitializer;
-import m.g.c.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.adstate.permission.PermissionDialogHelper;
 import app.adstate.permission.RedPacketDialog;
 import app.adstate.permission.WallpaperHelper;
 
 import m.u.a.ActivityChecker;
 
-import q.a0.n_2;
-import q.a0.o_2;
-import q.v.d.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -49,7 +48,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
 
     @Override
     public void preloadAds(NextActivityProvider nextActivityProvider) {
-        Intrinsics.f(nextActivityProvider, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(nextActivityProvider, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdHelper adHelper = getAdHelper();
         if (adHelper == null) {
             return;
@@ -59,9 +58,9 @@ public final class GlobalAdsControl extends BaseAdsControl {
 
     @Override
     public void initAds(Application application, AdConfig adConfig, AdCallback adCallback) {
-        Intrinsics.f(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.f(adConfig, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.f(adCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(adConfig, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(adCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
         EventLogger.Logger logger = EventLogger.logger;
         logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfig.getPrefix()));
         GlobalAdsControl.adConfig = adConfig;
@@ -74,50 +73,50 @@ public final class GlobalAdsControl extends BaseAdsControl {
     }
 
     public final void tryShowAds(HostActivity hostActivity) {
-        Intrinsics.f(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!isAgreed()) {
             return;
         }
         AdConfig config = adConfig;
         if (config == null) {
-            Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        if (o_2.r(config.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+        if (StringsKt.contains(config.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             showPrivacyDialog(hostActivity);
             tryShowPermissionDialog(hostActivity);
             return;
         }
         config = adConfig;
         if (config == null) {
-            Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        if (n_2.j(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+        if (StringsKt.equals(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
             tryLoadWallpaper(hostActivity);
         } else {
             config = adConfig;
             if (config == null) {
-                Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            if (n_2.j(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+            if (StringsKt.equals(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
                 tryLoadWallpaper(hostActivity);
             }
         }
         config = adConfig;
         if (config == null) {
-            Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        boolean skippable = n_2.j(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        boolean skippable = StringsKt.equals(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         if (!skippable) {
             config = adConfig;
             if (config == null) {
-                Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            skippable = n_2.j(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            skippable = StringsKt.equals(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         }
         // For these prefixes the base control may stop the rest of the flow
         if (skippable && shouldSkip()) {
@@ -125,22 +124,22 @@ public final class GlobalAdsControl extends BaseAdsControl {
         }
         config = adConfig;
         if (config == null) {
-            Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        if (!n_2.j(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+        if (!StringsKt.equals(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
             config = adConfig;
             if (config == null) {
-                Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            if (!n_2.j(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+            if (!StringsKt.equals(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
                 config = adConfig;
                 if (config == null) {
-                    Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
-                if (!n_2.j(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+                if (!StringsKt.equals(config.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
                     showPrivacyDialog(hostActivity);
                 }
             }
@@ -152,7 +151,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
         if (adConfig2 != null) {
             return getHelper(adConfig2);
         }
-        Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -171,8 +170,8 @@ public final class GlobalAdsControl extends BaseAdsControl {
     public final void tryLoadWallpaper(final HostActivity hostActivity) {
         EventLogger.logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (hostActivity instanceof FragmentActivity) {
-            ((FragmentActivity) hostActivity).getLifecycle().a(new m_2() {
-                @w(g.b.ON_RESUME)
+            ((FragmentActivity) hostActivity).getLifecycle().addObserver(new LifecycleObserver() {
+                @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
                 public final void onResume() {
                     EventLogger.Logger logger = EventLogger.logger;
                     logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,31 +189,31 @@ public final class GlobalAdsControl extends BaseAdsControl {
         boolean q, q2, q3, q4;
         AdConfig adConfig2 = adConfig;
         if (adConfig2 == null) {
-            Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        q = n_2.j(adConfig2.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        q = StringsKt.equals(adConfig2.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         if (!q) {
             AdConfig adConfig3 = adConfig;
             if (adConfig3 == null) {
-                Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            q2 = n_2.j(adConfig3.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            q2 = StringsKt.equals(adConfig3.getPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             if (!q2) {
                 return;
             }
             String str = Build.BRAND;
-            Intrinsics.e(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Locale locale = Locale.ROOT;
             String lowerCase = str.toLowerCase(locale);
-            Intrinsics.e(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            q3 = o_2.r(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            q3 = StringsKt.contains(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             if (!q3) {
-                Intrinsics.e(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String lowerCase2 = str.toLowerCase(locale);
-                Intrinsics.e(lowerCase2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                q4 = o_2.r(lowerCase2, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null);
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                q4 = StringsKt.contains(lowerCase2, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 if (!q4) {
                     return;
                 }
@@ -222,10 +221,10 @@ public final class GlobalAdsControl extends BaseAdsControl {
         }
         EventLogger.logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (hostActivity instanceof FragmentActivity) {
-            ((FragmentActivity) hostActivity).getLifecycle().a(new m_2() {
+            ((FragmentActivity) hostActivity).getLifecycle().addObserver(new LifecycleObserver() {
                 private final HostActivity host = hostActivity;
 
-                @w(g.b.ON_CREATE)
+                @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
                 public final void onCreated() {
                     SharedPreferences sharedPreferences = ((FragmentActivity) this.host).getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                     Boolean bool = null;
@@ -241,32 +240,32 @@ public final class GlobalAdsControl extends BaseAdsControl {
                         Context context = (Context) this.host;
                         AdConfig adConfig = GlobalAdsControl.getAdConfig();
                         if (adConfig == null) {
-                            Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             throw null;
                         }
                         new RedPacketDialog(context, adConfig.getPrefix()).show();
                     }
                 }
 
-                @w(g.b.ON_RESUME)
+                @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
                 public final void onResume() {
                     RedPacketDialog.Companion companion = RedPacketDialog.Companion;
                     if (companion.isDialogShown()) {
-                        a dialogBuilder = new a((Context) this.host);
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder((Context) this.host);
                         final HostActivity activity = this.host;
-                        dialogBuilder.g(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        dialogBuilder.j(StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog, which) -> {
+                        dialogBuilder.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        dialogBuilder.setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog, which) -> {
                             onAgreeClicked(activity, dialog, which);
                         });
-                        dialogBuilder.h(StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog, which) -> onDisagreeClicked(dialog, which));
+                        dialogBuilder.setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog, which) -> onDisagreeClicked(dialog, which));
 
-                        dialogBuilder.d(false);
-                        dialogBuilder.m();
+                        dialogBuilder.setCancelable(false);
+                        dialogBuilder.show();
                     }
                 }
 
                 private void onAgreeClicked(final HostActivity host, DialogInterface dialog, int which) {
-                    Intrinsics.f(host, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(host, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     SharedPreferences sharedPreferences = ((FragmentActivity) host).getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                     SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();

@@ -7,15 +7,18 @@ import butterknife.Unbinder;
 
 import com.cqsqx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
-import lib.core.app.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class FullBaseActivity_ViewBinding implements Unbinder {
   public FullBaseActivity_ViewBinding(FullBaseActivity target, View source) {
 
-    target.topBar = c.c(source, R.id.top_bar,
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar,
         StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,7 +18,7 @@ import com.wellero.ql.ui.activity.permission.ProblemActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lib.core.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.ActivityTracker;
 import app.text.color.ColoredText;
 
@@ -100,14 +100,14 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
 	public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 	@Override
-	public void clearViewCache() {
+	public void clearViews() {
 		viewCache.clear();
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		clearViewCache();
+		clearViews();
 	}
 
 	public EnsureListener listener;

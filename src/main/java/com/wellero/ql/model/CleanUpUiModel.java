@@ -2,7 +2,7 @@ package com.wellero.ql.model;
 
 import com.cqsqx.ql.R;
 
-import lib.core.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.CategoryRegistry;
 
 public class CleanUpUiModel {

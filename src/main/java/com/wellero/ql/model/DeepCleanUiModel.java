@@ -1,6 +1,6 @@
 package com.wellero.ql.model;
 
-import lib.core.common.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class DeepCleanUiModel {
     private String imagePath;

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.util.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public final class MainAdapterEntity {
     public static final Companion Companion = new Companion(null);
@@ -219,7 +219,7 @@ public final class MainAdapterEntity {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ResidueCleanActivity.Companion.start(it);
+                    ResidueCleanActivity.Companion.launch(it);
 
                 }
 
@@ -232,7 +232,7 @@ public final class MainAdapterEntity {
             userAdapterEntity3.setBtnClick((Function1)(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{-104, 124}, new byte[]{-15, 8}));
-                    ResidueCleanActivity.Companion.start(it);
+                    ResidueCleanActivity.Companion.launch(it);
                 }
 
                 @Override

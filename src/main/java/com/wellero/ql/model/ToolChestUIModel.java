@@ -10,7 +10,7 @@ import com.cqsqx.ql.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.lib.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.ActivityTracker;
 import app.pair.TaggedPair;
 

@@ -1,6 +1,6 @@
 package com.wellero.ql.model;
 
-import common.lib.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class VirusUiModel {
 

@@ -9,15 +9,15 @@ import android.text.TextUtils;
 
 import com.wellero.ql.model.NotificationUIModel;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import app.notification.db.NotificationStore;
 import app.clean.InstalledApps;
 import app.notification.db.DatabaseInitializer;
 import app.pair.TaggedPair;
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
-import u.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class NotificationCleanListener extends NotificationListenerService {
     public NotificationStore store;
@@ -38,7 +38,7 @@ public class NotificationCleanListener extends NotificationListenerService {
     }
 
     public final void postNotificationEvent() {
-        c.c().k(new TaggedPair<>(1020, new d<>(1, 1)));
+        EventBus.getDefault().post(new TaggedPair<>(1020, new Pair<>(1, 1)));
     }
 
     public final void checkOwnNotification(StatusBarNotification statusBarNotification) {
@@ -106,7 +106,7 @@ public class NotificationCleanListener extends NotificationListenerService {
                     saveNotification(statusBarNotification);
                 }
             }
-            c.c().k(new TaggedPair<>(1013, new d<>(null, 1)));
+            EventBus.getDefault().post(new TaggedPair<>(1013, new Pair<>(null, 1)));
         } catch (Exception e) {
         }
     }

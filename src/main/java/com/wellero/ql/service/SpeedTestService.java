@@ -8,15 +8,19 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.pair.TaggedPair;
 import app.storage.model.CommandExecutor;
 import app.storage.model.CommandTask;
 import app.storage.model.SampleStats;
 import app.storage.model.SpeedLevel;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.SpeedTestError;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -61,41 +65,41 @@ public class SpeedTestService extends IntentService {
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + commandTask.isSuccess());
 
         speedResult.setMinimum(commandTask.getResult());
-        EventBus.getDefault().post(new TaggedPair<>(8003, new d<>(SpeedLevel.PING.getLevel(), speedResult)));
+        EventBus.getDefault().post(new TaggedPair<>(8003, new Pair<>(SpeedLevel.PING.getLevel(), speedResult)));
 
         startPingTest();
     }
 
     public final void startPingTest() {
-        o.a.b.d speedTester = new o.a.b.d();
-        speedTester.m(new o.a.b.f.a() {
+        SpeedTestSocket speedTester = new SpeedTestSocket();
+        speedTester.addSpeedTestListener(new ISpeedTestListener() {
             @Override
-            public void a(o.a.b.c testResult) {
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.c());
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.b());
-                EventBus.getDefault().post(new TaggedPair<>(8003, new d<>(SpeedLevel.RESULT.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
+            public void onCompletion(SpeedTestReport testResult) {
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
+                EventBus.getDefault().post(new TaggedPair<>(8003, new Pair<>(SpeedLevel.RESULT.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
                 SpeedTestService.continueToDownload(SpeedTestService.this);
             }
 
             @Override
-            public void b(float percentage, o.a.b.c testResult) {
+            public void onProgress(float percentage, SpeedTestReport testResult) {
                 Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + percentage + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.c());
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.b());
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
 
-                SpeedTestService.getResult(SpeedTestService.this).setSumValue(testResult.b());
+                SpeedTestService.getResult(SpeedTestService.this).setSumValue(testResult.getTransferRateBit());
                 SpeedTestService.getResult(SpeedTestService.this).setAverage(percentage);
 
-                EventBus.getDefault().post(new TaggedPair<>(8002, new d<>(SpeedLevel.RESULT.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
+                EventBus.getDefault().post(new TaggedPair<>(8002, new Pair<>(SpeedLevel.RESULT.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
             }
 
             @Override
-            public void c(o.a.b.g.c errorType, String s) {
+            public void onError(SpeedTestError errorType, String s) {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + errorType + StringDecoder.decode(new byte[]{}, new byte[]{});
-                EventBus.getDefault().post(new TaggedPair<>(8004, new d<>(SpeedLevel.RESULT.getLevel(), message)));
+                EventBus.getDefault().post(new TaggedPair<>(8004, new Pair<>(SpeedLevel.RESULT.getLevel(), message)));
             }
         });
-        speedTester.r(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        speedTester.startDownload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void continueToDownload(SpeedTestService service) {
@@ -103,37 +107,37 @@ public class SpeedTestService extends IntentService {
     }
 
     public final void startDownloadTest() {
-        o.a.b.d speedTester = new o.a.b.d();
-        speedTester.m(new o.a.b.f.a() {
+        SpeedTestSocket speedTester = new SpeedTestSocket();
+        speedTester.addSpeedTestListener(new ISpeedTestListener() {
             @Override
-            public void a(o.a.b.c testResult) {
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.c());
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.b());
+            public void onCompletion(SpeedTestReport testResult) {
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
 
-                EventBus.getDefault().post(new TaggedPair<>(8003, new d<>(SpeedLevel.DOWNLOAD.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
+                EventBus.getDefault().post(new TaggedPair<>(8003, new Pair<>(SpeedLevel.DOWNLOAD.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
             }
 
             @Override
-            public void b(float percentage, o.a.b.c testResult) {
+            public void onProgress(float percentage, SpeedTestReport testResult) {
                 Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + percentage + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.c());
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.b());
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
+                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
 
                 SpeedTestService.getResult(SpeedTestService.this).setMaximum(percentage);
-                SpeedTestService.getResult(SpeedTestService.this).setLatest(testResult.b());
+                SpeedTestService.getResult(SpeedTestService.this).setLatest(testResult.getTransferRateBit());
 
-                EventBus.getDefault().post(new TaggedPair<>(8005, new d<>(SpeedLevel.DOWNLOAD.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
+                EventBus.getDefault().post(new TaggedPair<>(8005, new Pair<>(SpeedLevel.DOWNLOAD.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
 
             }
 
             @Override
-            public void c(o.a.b.g.c errorType, String s) {
+            public void onError(SpeedTestError errorType, String s) {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + errorType + s;
-                EventBus.getDefault().post(new TaggedPair<>(8004, new d<>(SpeedLevel.DOWNLOAD.getLevel(), message)));
+                EventBus.getDefault().post(new TaggedPair<>(8004, new Pair<>(SpeedLevel.DOWNLOAD.getLevel(), message)));
 
             }
         });
-        speedTester.s(StringDecoder.decode(new byte[]{}, new byte[]{}), 1000000, 10000);
+        speedTester.startUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), 1000000, 10000);
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.pair.TaggedPair;
-import sdk.core.common.module.security.virus.VirusChecker;
+import core.app.common.util.security.virus.VirusScanState;
 
 public class VirusKillingViewHolder extends BaseViewHolder {
 
@@ -31,11 +31,11 @@ public class VirusKillingViewHolder extends BaseViewHolder {
     String tempTitle = itemView.getContext().getString(R.string.virus_text_normal);
     String tempBtn = itemView.getContext().getString(R.string.virus_btn);
 
-    if (VirusChecker.hasRisk(itemView.getContext().getApplicationContext())){
-      if (VirusChecker.getRiskLevel(itemView.getContext()) == 5){
+    if (VirusScanState.hasRisk(itemView.getContext().getApplicationContext())){
+      if (VirusScanState.getRiskCount(itemView.getContext()) == 5){
         tempTitle = itemView.getContext().getString(R.string.virus_text_suggest);
       } else {
-        tempTitle = itemView.getContext().getString(R.string.virus_text_risk, String.valueOf(VirusChecker.getRiskLevel(itemView.getContext())));
+        tempTitle = itemView.getContext().getString(R.string.virus_text_risk, String.valueOf(VirusScanState.getRiskCount(itemView.getContext())));
         tempBtn = itemView.getContext().getString(R.string.immediately_action_text);
       }
     }

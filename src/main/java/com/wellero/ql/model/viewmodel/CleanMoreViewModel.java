@@ -5,20 +5,20 @@ import android.content.Context;
 import com.cqsqx.ql.R;
 import com.wellero.ql.model.security.SecurityEntryItemUiModel;
 
-import j.p.c0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Comparator;
 import java.util.List;
 
 import app.clean.AdGate;
 import app.cleaner.core.clean.speed.check.SpeedChecker;
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
-import q.q.h;
-import q.r.a;
-import q.v.d.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CleanMoreViewModel extends c0 {
+public final class CleanMoreViewModel extends ViewModel {
     private boolean todoVirus = true;
     private boolean todoPic = true;
     private boolean todoCpu = true;
@@ -48,13 +48,13 @@ public final class CleanMoreViewModel extends c0 {
     }
 
     public final List<SecurityEntryItemUiModel> setupDataSource(Context context) {
-        l_2.f(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        List list = h.f(new SecurityEntryItemUiModel[]{new SecurityEntryItemUiModel(R.mipmap.main_item_virus, StringDecoder.decode(new byte[]{}, new byte[]{}), this.todoVirus ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.VIRUS_SCANNER, this.todoVirus, true), new SecurityEntryItemUiModel(R.mipmap.main_item_speed, StringDecoder.decode(new byte[]{}, new byte[]{}), SpeedChecker.needsSpeedUp(context) && !AdGate.isSpeedDone(context) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.PHONE_SPEED, SpeedChecker.needsSpeedUp(context) && !AdGate.isSpeedDone(context), true), new SecurityEntryItemUiModel(R.mipmap.main_item_noti, StringDecoder.decode(new byte[]{}, new byte[]{}), !AdGate.isNotificationCleanDone(context) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.NOTIFI_CLEAN, !AdGate.isNotificationCleanDone(context), false, 32, null), new SecurityEntryItemUiModel(R.mipmap.main_item_titok, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.TIKTOK_CLEAN, true, false, 32, null), new SecurityEntryItemUiModel(R.mipmap.ic_tool_cooling, StringDecoder.decode(new byte[]{}, new byte[]{}), this.todoCpu ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.CPU_COOL, this.todoCpu, false, 32, null), new SecurityEntryItemUiModel(R.mipmap.ic_tool_wechat, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.WX_CLEAN, false, false, 32, null), new SecurityEntryItemUiModel(R.mipmap.ic_tool_clean, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.RUBBISH_CLEAN, false, false, 32, null), new SecurityEntryItemUiModel(R.mipmap.ic_tool_qq, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.QQ_CLEAN, false, false, 32, null)});
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        List list = CollectionsKt.mutableListOf(new SecurityEntryItemUiModel[]{new SecurityEntryItemUiModel(R.mipmap.main_item_virus, StringDecoder.decode(new byte[]{}, new byte[]{}), this.todoVirus ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.VIRUS_SCANNER, this.todoVirus, true), new SecurityEntryItemUiModel(R.mipmap.main_item_speed, StringDecoder.decode(new byte[]{}, new byte[]{}), SpeedChecker.needsSpeedUp(context) && !AdGate.isSpeedDone(context) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.PHONE_SPEED, SpeedChecker.needsSpeedUp(context) && !AdGate.isSpeedDone(context), true), new SecurityEntryItemUiModel(R.mipmap.main_item_noti, StringDecoder.decode(new byte[]{}, new byte[]{}), !AdGate.isNotificationCleanDone(context) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.NOTIFI_CLEAN, !AdGate.isNotificationCleanDone(context), false, 32, null), new SecurityEntryItemUiModel(R.mipmap.main_item_titok, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.TIKTOK_CLEAN, true, false, 32, null), new SecurityEntryItemUiModel(R.mipmap.ic_tool_cooling, StringDecoder.decode(new byte[]{}, new byte[]{}), this.todoCpu ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.CPU_COOL, this.todoCpu, false, 32, null), new SecurityEntryItemUiModel(R.mipmap.ic_tool_wechat, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.WX_CLEAN, false, false, 32, null), new SecurityEntryItemUiModel(R.mipmap.ic_tool_clean, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.RUBBISH_CLEAN, false, false, 32, null), new SecurityEntryItemUiModel(R.mipmap.ic_tool_qq, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.QQ_CLEAN, false, false, 32, null)});
         if (list.size() > 1) {
-            q.q.l_2.j(list, new Comparator<SecurityEntryItemUiModel>() {
+            CollectionsKt.sortWith(list, new Comparator<SecurityEntryItemUiModel>() {
                 @Override // java.util.Comparator
                 public final int compare(SecurityEntryItemUiModel first, SecurityEntryItemUiModel second) {
-                    return a.a(first.getSortIndex(), second.getSortIndex());
+                    return ComparisonsKt.compareValues(first.getSortIndex(), second.getSortIndex());
                 }
             });
         }

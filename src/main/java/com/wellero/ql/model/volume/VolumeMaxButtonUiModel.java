@@ -1,6 +1,6 @@
 package com.wellero.ql.model.volume;
 
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class VolumeMaxButtonUiModel implements VolumeUiModel {
     private String buttonStatus;

@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class VolumeSuggestUiModel implements VolumeUiModel {
     public static final int VOLUME_REST = 3;

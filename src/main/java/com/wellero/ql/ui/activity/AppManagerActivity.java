@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.cleaner.core.adapter.AppPagerAdapter;
 import app.scan.BaseActivity;
 import app.pair.TaggedPair;
@@ -33,10 +33,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
-import m.e.b.d.f;
-import m.e.b.f.b;
+import app.permission.core.Permissions;
+import app.permission.core.request.PermissionRequest;
+import app.permission.core.style.PromptStyle;
+import module.permission.request.callback.PermissionCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -88,15 +90,15 @@ public class AppManagerActivity extends BaseActivity {
 
         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        f request = m.e.b.a.a(this);
-        request.F(b.NONE);
-        request.N(DefaultPermissionActivity.class);
-        request.E(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        request.Q(false);
-        request.P(false);
-        request.x(new m.e.b.b.b() {
+        PermissionRequest request = Permissions.with(this);
+        request.setStyle(PromptStyle.NONE);
+        request.setGuideActivity(DefaultPermissionActivity.class);
+        request.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        request.setRationaleEnabled(false);
+        request.setSettingsEnabled(false);
+        request.onGranted(new PermissionCallback() {
             @Override
-            public void a(List<String> deniedPermissions) {
+            public void onResult(List<String> deniedPermissions) {
                 if (!hasUsageAccess(AppManagerActivity.this)) {
                     mPermissionLayout.setVisibility(View.VISIBLE);
                     mListLayout.setVisibility(View.GONE);
@@ -109,13 +111,13 @@ public class AppManagerActivity extends BaseActivity {
                 }
             }
         });
-        request.t(new m.e.b.b.b() {
+        request.onDenied(new PermissionCallback() {
             @Override
-            public void a(List<String> deniedPermissions) {
+            public void onResult(List<String> deniedPermissions) {
 
             }
         });
-        request.G();
+        request.request();
     }
 
     @Override
@@ -133,15 +135,15 @@ public class AppManagerActivity extends BaseActivity {
         skuView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         skuView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 PageTrackUtils.trackElement(AppManagerActivity.this,
                         PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventBus.getDefault().post(new TaggedPair<>(1009, new d<>(mViewPager.getCurrentItem(), query)));
+                EventBus.getDefault().post(new TaggedPair<>(1009, new Pair<>(mViewPager.getCurrentItem(), query)));
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -157,7 +159,7 @@ public class AppManagerActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (mViewPager != null) {
-            EventBus.getDefault().post(new TaggedPair<>(1012, new d<>(mViewPager.getCurrentItem(), 1)));
+            EventBus.getDefault().post(new TaggedPair<>(1012, new Pair<>(mViewPager.getCurrentItem(), 1)));
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 import com.cqsqx.ql.R;
 import com.google.android.material.tabs.TabLayout;

@@ -11,16 +11,16 @@ import com.cqsqx.ql.R;
 
 import java.util.Random;
 
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.ActivityTracker;
-import app.cleaner.core.util.CleanHelper;
+import module.cleaner.app.util.MemoryManager;
 
 public class BatteryAnimationActivity extends BaseActivity {
     public boolean animationFinished = false;
     public CountDownTimer countDownTimer;
 
-    @BindView
+    @BindView(R.id.lav_animation)
     public LottieAnimationView cleanAnimation;
 
     public static void start2(Context context) {
@@ -103,7 +103,7 @@ public class BatteryAnimationActivity extends BaseActivity {
 
     public final void startCleaning() {
         try {
-            CleanHelper.clean(BatteryAnimationActivity.this);
+            MemoryManager.release(BatteryAnimationActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import bind.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.clean.core.StringDecoder;
 
@@ -15,7 +15,7 @@ public class BatteryAnimationActivity_ViewBinding implements Unbinder {
 
 
     public BatteryAnimationActivity_ViewBinding(BatteryAnimationActivity target, View source) {
-        target.cleanAnimation = ViewFinder.findRequiredViewAsType(source, R.id.lav_animation, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
+        target.cleanAnimation = Utils.findRequiredViewAsType(source, R.id.lav_animation, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.clean.core.adapter.AppListAdapter;
+import app.clean.adapter.FileAdapter;
 import app.scan.BaseActivity;
 import app.clean.ActivityTracker;
 import app.clean.AppCacheScanner;
@@ -30,25 +30,25 @@ import java.util.List;
 
 import app.clean.core.StringDecoder;
 import app.clean.core.widget.recycler.ItemClickListener;
-import app.clean.core.widget.recycler.decoration.ListDividerDecoration;
+import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
 
 public class BatteryAppListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.lrv_app)
     public LRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.iv_all)
     public ImageView mICheckBox;
-    @BindView
+    @BindView(R.id.tv_total)
     public TextView mTotalApp;
-    @BindView
+    @BindView(R.id.ll_layout)
     public LinearLayout mLayout;
-    @BindView
+    @BindView(R.id.tv_no)
     public TextView mNoApp;
 
     public List<AppFileModel> appFiles;
     public List<AppFileModel> selectedFiles = new ArrayList<>();
     public boolean allSelected = true;
 
-    public AppListAdapter adapter;
+    public FileAdapter adapter;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, BatteryAppListActivity.class);
@@ -57,22 +57,22 @@ public class BatteryAppListActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.activity_battery_app;
     }
 
     @Override
-    public void initView() {
-        initTitleBar();
-        setTitleText(getString(R.string.battery_opt_title));
+    public void initData() {
+        showBackButton();
+        showTitle(getString(R.string.battery_opt_title));
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.addDecoration(new ListDividerDecoration(this, 1, new int[]{1, 1}));
+        mRecyclerView.addDecoration(new DividerItemDecoration(this, 1, new int[]{1, 1}));
         showLoading();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<AppFileModel> apps = AppCacheScanner.loadApps(BatteryAppListActivity.this);
+                List<AppFileModel> apps = AppCacheScanner.getUserApps(BatteryAppListActivity.this);
                 Message message = new Message();
                 message.what = 1;
                 message.obj = apps;
@@ -83,7 +83,7 @@ public class BatteryAppListActivity extends BaseActivity {
 
     @OnClick
     public void selectClick() {
-        List<AppFileModel> list = adapter.getData();
+        List<AppFileModel> list = adapter.getFiles();
         if(list != null && list.size() > 0){
             allSelected = !allSelected;
             mICheckBox.setImageResource(allSelected?R.drawable.ic_checkbox_selected:R.drawable.ic_checkbox);
@@ -101,7 +101,7 @@ public class BatteryAppListActivity extends BaseActivity {
         }
         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        List<AppFileModel> list = adapter.getData();
+        List<AppFileModel> list = adapter.getFiles();
         selectedFiles.clear();
         selectedFiles.addAll(list);
         if(list != null && list.size() > 0){
@@ -111,7 +111,7 @@ public class BatteryAppListActivity extends BaseActivity {
             }
         }
         ActivityTracker.putLong(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        BatteryAnimationActivity.start(this);
+        BatteryAnimationActivity.start2(this);
         finish();
     }
 
@@ -124,14 +124,14 @@ public class BatteryAppListActivity extends BaseActivity {
                     List<AppFileModel> apps = (List<AppFileModel>) msg.obj;
                     if (apps != null && apps.size() > 0) {
                         appFiles = apps;
-                        adapter = new AppListAdapter();
-                        adapter.setData(apps);
+                        adapter = new FileAdapter();
+                        adapter.setFiles(apps);
                         mRecyclerView.setAdapter(adapter);
                         // listener
                         mRecyclerView.setOnItemClickListener(new ItemClickListener() {
                             @Override
                             public void onItemClick(View vh, int position) {
-                                List<AppFileModel> list = adapter.getData();
+                                List<AppFileModel> list = adapter.getFiles();
                                 if(list != null && list.size() > 0){
                                     boolean selected = list.get(position).isSelect();
                                     list.get(position).setSelect(!selected);
@@ -154,7 +154,7 @@ public class BatteryAppListActivity extends BaseActivity {
     };
 
     public final boolean isAllSelected(){
-        List<AppFileModel> list = adapter.getData();
+        List<AppFileModel> list = adapter.getFiles();
         if(list != null && list.size() > 0){
             for (AppFileModel model : list) {
                 if(!model.isSelect()){

@@ -28,19 +28,19 @@ import app.clean.core.StringDecoder;
 
 public class BatteryOptimizationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_battery_icon)
     public ImageView batteryIcon;
-    @BindView
+    @BindView(R.id.tv_battery_num)
     public TextView batteryNum;
-    @BindView
+    @BindView(R.id.tv_battery_des)
     public TextView batteryDes;
-    @BindView
+    @BindView(R.id.wv_battery)
     public WaterView mWaterView;
-    @BindView
+    @BindView(R.id.tv_health)
     public TextView batteryHealth;
-    @BindView
+    @BindView(R.id.tv_status)
     public TextView batteryStatus;
-    @BindView
+    @BindView(R.id.tv_temperature)
     public TextView batteryTemperature;
 
     public static int updateCount = -1;
@@ -63,14 +63,14 @@ public class BatteryOptimizationActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.activity_battery_opt;
     }
 
     @Override
-    public void initView() {
-        initTitleBar();
-        setTitleText(getString(R.string.battery_opt_title));
+    public void initData() {
+        showBackButton();
+        showTitle(getString(R.string.battery_opt_title));
         updateCount = 1;
         registerReceiver(this.batteryReceiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
 

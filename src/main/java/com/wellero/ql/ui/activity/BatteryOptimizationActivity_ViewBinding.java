@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.cqsqx.ql.R;
 import com.wellero.ql.views.progress.WaterView;
 
-import bind.support.ClickListener;
-import bind.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.clean.core.StringDecoder;
 
@@ -19,19 +19,19 @@ public class BatteryOptimizationActivity_ViewBinding implements Unbinder {
 
 
     public BatteryOptimizationActivity_ViewBinding(final BatteryOptimizationActivity target, View source) {
-        target.mWaterView = ViewFinder.findRequiredViewAsType(source, R.id.wv_battery, StringDecoder.decode(new byte[]{}, new byte[]{}), WaterView.class);
+        target.mWaterView = Utils.findRequiredViewAsType(source, R.id.wv_battery, StringDecoder.decode(new byte[]{}, new byte[]{}), WaterView.class);
 
-        target.batteryIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_battery_icon, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
-        target.batteryNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_battery_num, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.batteryDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_battery_des, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.batteryIcon = Utils.findRequiredViewAsType(source, R.id.iv_battery_icon, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
+        target.batteryNum = Utils.findRequiredViewAsType(source, R.id.tv_battery_num, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.batteryDes = Utils.findRequiredViewAsType(source, R.id.tv_battery_des, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
 
-        target.batteryHealth = ViewFinder.findRequiredViewAsType(source, R.id.tv_health, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.batteryStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_status, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.batteryTemperature = ViewFinder.findRequiredViewAsType(source, R.id.tv_temperature, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.batteryHealth = Utils.findRequiredViewAsType(source, R.id.tv_health, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.batteryStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.batteryTemperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_battery, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_battery, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.startOptimization();

@@ -52,11 +52,11 @@ public class CPUCoolActivity extends BaseActivity {
         return activity.temperatureDrop;
     }
 
-    @BindView
+    @BindView(R.id.windmill_animation_view)
     public LottieAnimationView windmillAnimView;
-    @BindView
+    @BindView(R.id.thermometer_animation_view)
     public LottieAnimationView thermometerAnimView;
-    @BindView
+    @BindView(R.id.text_temperature)
     public TextView textTemperature;
 
     public float temperature;

@@ -28,7 +28,7 @@ import com.wellero.ql.ui.activity.im.WXScanActivity;
 import app.clean.core.StringDecoder;
 import app.clean.adapter.SecurityEntryAdapter;
 import app.clean.ActivityTracker;
-import app.clean.core.util.store.prefs.SecurityUtils;
+import app.core.util.clean.state.store.CleanStateHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -45,23 +45,23 @@ public final class CleanMoreActivity extends AppCompatActivity
 
     public static final Companion Companion = new Companion(null);
 
-    @BindView
+    @BindView(R.id.recyclerView)
     @SuppressLint("NonConstantResourceId")
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.toolbar_back)
     @SuppressLint("NonConstantResourceId")
     public AppCompatImageView toolbarBack;
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     @SuppressLint("NonConstantResourceId")
     public TextView toolbarTitle;
 
-    @BindView
+    @BindView(R.id.toolbar)
     @SuppressLint("NonConstantResourceId")
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.txt_clean_percentage)
     @SuppressLint("NonConstantResourceId")
     public TextView txtTitle;
 
@@ -221,7 +221,7 @@ public final class CleanMoreActivity extends AppCompatActivity
                         StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{}));
-                NotificationActivity.start(this);
+                NotificationActivity.start3(this);
                 break;
                 
             case PHONE_SPEED:
@@ -234,10 +234,10 @@ public final class CleanMoreActivity extends AppCompatActivity
                                 new byte[]{},
                                 new byte[]{}));
                 if (item.getNeedTodo()) {
-                    SecurityUtils.setTodoMemory(this, true);
+                    CleanStateHelper.setCleanNeeded(this, true);
                     MemoryCleanActivity.start(this);
                 } else {
-                    SecurityUtils.setTodoMemory(this, false);
+                    CleanStateHelper.setCleanNeeded(this, false);
                     CompleteActivity.startPageWithFlag(
                             this,
                             StringDecoder.decode(

@@ -11,17 +11,17 @@ import butterknife.Unbinder;
 
 import com.cqsqx.ql.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
-import support.core.util.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public final class CleanMoreActivity_ViewBinding implements Unbinder {
     public CleanMoreActivity_ViewBinding(CleanMoreActivity cleanMoreActivity, View view) {
-        cleanMoreActivity.recyclerView = ViewFinder.findViewAsType(view, R.id.recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
-        cleanMoreActivity.txtTitle = ViewFinder.findViewAsType(view, R.id.txt_clean_percentage, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        cleanMoreActivity.toolbar = ViewFinder.findViewAsType(view, R.id.toolbar, StringDecoder.decode(new byte[]{}, new byte[]{}), Toolbar.class);
-        cleanMoreActivity.toolbarTitle = ViewFinder.findViewAsType(view, R.id.toolbar_title, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        cleanMoreActivity.toolbarBack = ViewFinder.findViewAsType(view, R.id.toolbar_back, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
+        cleanMoreActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
+        cleanMoreActivity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txt_clean_percentage, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        cleanMoreActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, StringDecoder.decode(new byte[]{}, new byte[]{}), Toolbar.class);
+        cleanMoreActivity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        cleanMoreActivity.toolbarBack = Utils.findRequiredViewAsType(view, R.id.toolbar_back, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
     }
 
     @Override

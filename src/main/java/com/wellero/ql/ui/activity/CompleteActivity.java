@@ -30,13 +30,13 @@ import com.wellero.ql.ui.activity.im.WXScanActivity;
 import java.math.BigDecimal;
 import java.util.Random;
 
-import common.base.activity.ActivityBase;
-import support.core.util.StringDecoder;
+import support.ui.base.ActivityBase;
+import app.clean.core.StringDecoder;
 import app.clean.ActivityTracker;
 import app.clean.AdGate;
 import app.clean.scan.SizeFormatter;
-import support.core.util.ui.view.ViewUtils;
-import support.device.access.check.UsageAccessChecker;
+import app.clean.core.helper.view.ViewUtils;
+import lib.perm.request.util.PermissionChecker;
 
 public class CompleteActivity extends ActivityBase {
     public static final String EXTRA_COUNT;
@@ -54,24 +54,24 @@ public class CompleteActivity extends ActivityBase {
     public static final String PAGE_VIRUS_SCAN;
     public static final String PAGE_WATERMELON_CLEAN;
     public static final String PAGE_WIFI_SPEED;
-    @BindView
+    @BindView(R.id.adsLayout)
     public RelativeLayout adsLayout;
-    @BindView
+    @BindView(R.id.againWifiLayout)
     public LinearLayout againWifiLayout;
-    @BindView
+    @BindView(R.id.contentIcon)
     public AppCompatImageView contentIcon;
-    @BindView
+    @BindView(R.id.contentText)
     public AppCompatTextView contentText;
-    @BindView
+    @BindView(R.id.contentTitle)
     public AppCompatTextView contentTitle;
     public String nextPageName;
-    @BindView
+    @BindView(R.id.parentTitle)
     public AppCompatTextView parentTitle;
-    @BindView
+    @BindView(R.id.topContent)
     public AppCompatTextView topContent;
-    @BindView
+    @BindView(R.id.topIcon)
     public AppCompatImageView topIcon;
-    @BindView
+    @BindView(R.id.topTitle)
     public AppCompatTextView topTitle;
 
     static {
@@ -183,7 +183,7 @@ public class CompleteActivity extends ActivityBase {
             } else if (VirusScanningActivity.class.getSimpleName().equals(this.nextPageName)) {
                 VirusScanningActivity.start(this);
             } else if (NotificationActivity.class.getSimpleName().equals(this.nextPageName)) {
-                NotificationActivity.start(this);
+                NotificationActivity.start3(this);
             } else if (RubbishActivity.class.getSimpleName().equals(this.nextPageName)) {
                 PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 RubbishActivity.launch(this);
@@ -343,7 +343,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topContent.setText(getString(R.string.complete_rubbish_clean_content));
                     this.topIcon.setImageResource(R.drawable.complete_top_clean);
                     highlightText(this.topTitle, getString(R.string.complete_ram_title, size.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0], size.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[1]), 0, size.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0], 44);
-                    if (Build.VERSION.SDK_INT < 23 || UsageAccessChecker.isGranted(this)) {
+                    if (Build.VERSION.SDK_INT < 23 || PermissionChecker.hasAppListPermission(this)) {
                         this.contentIcon.setImageResource(R.drawable.ic_complete_wx_clean);
                         this.contentTitle.setText(getString(R.string.wechat_title));
                         this.contentText.setText(getString(R.string.complete_wx_text));

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.cqsqx.ql.R;
 import com.custom.permission.ui.LackPermissionActivity;
 
-import core.app.common.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class DefaultPermissionActivity extends LackPermissionActivity {
     static {

@@ -10,14 +10,14 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import core.app.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.ActivityTracker;
 
 public class FinishAnimationActivity extends BaseActivity {
     public static String entryType = "";
     public static String extraKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-    @BindView
+    @BindView(R.id.lav_animation)
     public LottieAnimationView cleanAnimation;
 
     public static void finishFromAnimation(FinishAnimationActivity finishAnimationActivity) {
@@ -40,7 +40,7 @@ public class FinishAnimationActivity extends BaseActivity {
     @Override
     public void initData() {
         showTitle("");
-        this.cleanAnimation.g(new Animator.AnimatorListener() {
+        this.cleanAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
             }

@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
-import core.app.common.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class FinishAnimationActivity_ViewBinding implements Unbinder {
     public FinishAnimationActivity_ViewBinding(FinishAnimationActivity finishAnimationActivity, View view) {
-        finishAnimationActivity.cleanAnimation = ViewFinder.findRequiredViewAsType(view, R.id.lav_animation, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
+        finishAnimationActivity.cleanAnimation = Utils.findRequiredViewAsType(view, R.id.lav_animation, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
     }
 
     public void unbind() {

@@ -26,36 +26,36 @@ import com.wellero.ql.bi.track.page.PageTrackUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import core.app.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.adapter.SelectedGameAdapter;
 import app.clean.ActivityTracker;
 import app.clean.AdGate;
 import core.app.common.view.recycler.decoration.GridSpaceDecoration;
-import core.permission.request.PermissionManager;
-import core.permission.request.builder.PermissionRequestBuilder;
-import core.permission.request.mode.RequestMode;
+import app.permission.core.Permissions;
+import app.permission.core.request.PermissionRequest;
+import app.permission.core.style.PromptStyle;
 
 public class GameBoosterActivity extends BaseActivity {
     public static final String selectedGamesKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-    @BindView
+    @BindView(R.id.btn_game_booster)
     public LinearLayout btnBooster;
-    @BindView
+    @BindView(R.id.ll_add_game_container)
     public LinearLayout llAddGameContainer;
-    @BindView
+    @BindView(R.id.ll_selected_game)
     public LinearLayout llSelectedGameContainer;
-    @BindView
+    @BindView(R.id.rl_game_speed_ads)
     public RelativeLayout rlGameSpeedAds;
-    @BindView
+    @BindView(R.id.rv_selected_game_list)
     public RecyclerView rvSelectedGameList;
     public String selectedGames;
-    @BindView
+    @BindView(R.id.tv_add_game_tips)
     public TextView tvAddGameTips;
-    @BindView
+    @BindView(R.id.tv_double_speed_up)
     public TextView tvDoubleSpeedUp;
-    @BindView
+    @BindView(R.id.tv_free_use)
     public TextView tvFreeUse;
-    @BindView
+    @BindView(R.id.tv_selected_game_tips)
     public TextView tvSelectedGameTips;
 
     public int requestCode = 1024;
@@ -97,12 +97,12 @@ public class GameBoosterActivity extends BaseActivity {
     }
 
     public final void requestPermissionAndPick() {
-        PermissionRequestBuilder s = PermissionManager.with(this);
-        s.setRequestMode(RequestMode.DIALOG);
-        s.setLackPermissionActivity(DefaultPermissionActivity.class);
-        s.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PermissionRequest s = Permissions.with(this);
+        s.setStyle(PromptStyle.DIALOG);
+        s.setGuideActivity(DefaultPermissionActivity.class);
+        s.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
         s.setCancelable(false);
-        s.setForceRequest(true);
+        s.setForced(true);
         s.onGranted(list -> onPermissionGranted(list));
         s.onDenied(list -> onPermissionDenied(list));
         s.request();
@@ -171,7 +171,7 @@ public class GameBoosterActivity extends BaseActivity {
             this.tvSelectedGameTips.setText(Html.fromHtml(StringDecoder.decode(new byte[]{}, new byte[]{})));
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
             this.rvSelectedGameList.setLayoutManager(gridLayoutManager);
-            this.rvSelectedGameList.h(new GridSpaceDecoration(this, 1, new int[]{1, 1}));
+            this.rvSelectedGameList.addItemDecoration(new GridSpaceDecoration(this, 1, new int[]{1, 1}));
             List asList = Arrays.asList(this.selectedGames.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
             SelectedGameAdapter selectedGameAdapter = new SelectedGameAdapter(this);
             selectedGameAdapter.setData(asList);

@@ -11,37 +11,37 @@ import butterknife.Unbinder;
 
 import com.cqsqx.ql.R;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import core.app.common.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class GameBoosterActivity_ViewBinding implements Unbinder {
     public GameBoosterActivity_ViewBinding(GameBoosterActivity gameBoosterActivity, View view) {
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.btn_game_booster, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        gameBoosterActivity.btnBooster = ViewFinder.findViewAsType(findRequiredView, R.id.btn_game_booster, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-        findRequiredView.setOnClickListener(new ClickListener() {
+        View findRequiredView = Utils.findRequiredView(view, R.id.btn_game_booster, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        gameBoosterActivity.btnBooster = Utils.castView(findRequiredView, R.id.btn_game_booster, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 gameBoosterActivity.gameBooster();
             }
         });
-        gameBoosterActivity.rvSelectedGameList = ViewFinder.findRequiredViewAsType(view, R.id.rv_selected_game_list, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
-        gameBoosterActivity.llAddGameContainer = ViewFinder.findRequiredViewAsType(view, R.id.ll_add_game_container, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-        View findRequiredView2 = ViewFinder.findRequiredView(view, R.id.ll_selected_game, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        gameBoosterActivity.llSelectedGameContainer = ViewFinder.findViewAsType(findRequiredView2, R.id.ll_selected_game, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-        findRequiredView2.setOnClickListener(new ClickListener() {
+        gameBoosterActivity.rvSelectedGameList = Utils.findRequiredViewAsType(view, R.id.rv_selected_game_list, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
+        gameBoosterActivity.llAddGameContainer = Utils.findRequiredViewAsType(view, R.id.ll_add_game_container, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.ll_selected_game, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        gameBoosterActivity.llSelectedGameContainer = Utils.castView(findRequiredView2, R.id.ll_selected_game, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 gameBoosterActivity.selectGame();
             }
         });
-        gameBoosterActivity.tvAddGameTips = ViewFinder.findRequiredViewAsType(view, R.id.tv_add_game_tips, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        gameBoosterActivity.tvSelectedGameTips = ViewFinder.findRequiredViewAsType(view, R.id.tv_selected_game_tips, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        gameBoosterActivity.rlGameSpeedAds = ViewFinder.findRequiredViewAsType(view, R.id.rl_game_speed_ads, StringDecoder.decode(new byte[]{}, new byte[]{}), RelativeLayout.class);
-        gameBoosterActivity.tvDoubleSpeedUp = ViewFinder.findRequiredViewAsType(view, R.id.tv_double_speed_up, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        gameBoosterActivity.tvFreeUse = ViewFinder.findRequiredViewAsType(view, R.id.tv_free_use, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        ViewFinder.findRequiredView(view, R.id.ll_game_container, StringDecoder.decode(new byte[]{}, new byte[]{})).setOnClickListener(new ClickListener() {
+        gameBoosterActivity.tvAddGameTips = Utils.findRequiredViewAsType(view, R.id.tv_add_game_tips, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        gameBoosterActivity.tvSelectedGameTips = Utils.findRequiredViewAsType(view, R.id.tv_selected_game_tips, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        gameBoosterActivity.rlGameSpeedAds = Utils.findRequiredViewAsType(view, R.id.rl_game_speed_ads, StringDecoder.decode(new byte[]{}, new byte[]{}), RelativeLayout.class);
+        gameBoosterActivity.tvDoubleSpeedUp = Utils.findRequiredViewAsType(view, R.id.tv_double_speed_up, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        gameBoosterActivity.tvFreeUse = Utils.findRequiredViewAsType(view, R.id.tv_free_use, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        Utils.findRequiredView(view, R.id.ll_game_container, StringDecoder.decode(new byte[]{}, new byte[]{})).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 gameBoosterActivity.selectGame();

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.adapter.AppFileAdapter;
 import app.scan.BaseActivity;
 import app.clean.ActivityTracker;
 import app.clean.AppCacheScanner;
-import app.cleaner.core.views.recycler.decoration.DividerDecoration;
+import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
 
 /**
  * 选择加速游戏
@@ -98,7 +98,7 @@ public class GameBoosterDetailActivity extends BaseActivity {
         showTitle(getString(R.string.game_speed_up));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvGameList.setLayoutManager(linearLayoutManager);
-        rvGameList.addDivider(new DividerDecoration(GameBoosterDetailActivity.this, 1, new int[]{1, 1}));
+        rvGameList.addDivider(new DividerItemDecoration(GameBoosterDetailActivity.this, 1, new int[]{1, 1}));
         showLoading();
         selectedPackages = new ArrayList<>();
         String pkgs = (String) ActivityTracker.get(GameBoosterDetailActivity.this,
@@ -116,7 +116,7 @@ public class GameBoosterDetailActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
-                    hideProgress();
+                    hideLoading();
                     List<AppFileModel> appFileModels = (List<AppFileModel>) msg.obj;
                     if (appFileModels != null && appFileModels.size() > 0) {
                         restoreSelection(appFileModels);

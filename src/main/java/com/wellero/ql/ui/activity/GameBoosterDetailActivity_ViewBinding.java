@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.cqsqx.ql.R;
 import com.wellero.ql.views.recycleview.LRecyclerView;
 
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class GameBoosterDetailActivity_ViewBinding implements Unbinder {
     public GameBoosterDetailActivity_ViewBinding(GameBoosterDetailActivity target, View source) {

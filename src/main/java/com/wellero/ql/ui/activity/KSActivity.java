@@ -26,14 +26,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.adapter.FileListAdapter;
-import app.cleaner.core.ui.widget.ViewUtils;
+import app.clean.core.helper.view.ViewUtils;
 import app.clean.ActivityTracker;
 import app.clean.scan.FileCleaner;
 import app.clean.scan.SizeFormatter;
 import app.pair.TaggedPair;
-import app.cleaner.core.views.recycler.decoration.DividerDecoration;
+import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -130,7 +130,7 @@ public class KSActivity extends FullBaseActivity {
         mRecyclerView = findViewById(R.id.lrv_linear);
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.addDivider(new DividerDecoration(this, 1, new int[]{1, 1}));
+        mRecyclerView.addDivider(new DividerItemDecoration(this, 1, new int[]{1, 1}));
         adapter = new FileListAdapter(this);
         labels = new String[]{getResources().getString(R.string.tiktok_clean_cache),
                 getResources().getString(R.string.tiktok_clean_short_video_cache),
@@ -176,7 +176,7 @@ public class KSActivity extends FullBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!ViewUtils.isViewShown(mClearButton)) {
+        if (!ViewUtils.isVisible(mClearButton)) {
             showPersuadeDialog();
         } else {
             super.onBackPressed();
@@ -213,7 +213,7 @@ public class KSActivity extends FullBaseActivity {
 
     @Override
     public void onNavigateBack() {
-        if (!ViewUtils.isViewShown(mClearButton)) {
+        if (!ViewUtils.isVisible(mClearButton)) {
             showPersuadeDialog();
         } else {
             super.onNavigateBack();

@@ -11,7 +11,7 @@ import com.cqsqx.ql.R;
 import com.wellero.ql.base.FullBaseActivity_ViewBinding;
 import com.wellero.ql.views.recycleview.LRecyclerView;
 
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class KSActivity_ViewBinding extends FullBaseActivity_ViewBinding {
 

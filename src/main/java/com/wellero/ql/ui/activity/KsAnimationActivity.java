@@ -12,7 +12,7 @@ import com.wellero.ql.model.ToolUIModel;
 
 import java.util.Random;
 
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.scan.FileCleaner;
 import app.pair.TaggedPair;

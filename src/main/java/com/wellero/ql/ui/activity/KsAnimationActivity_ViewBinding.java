@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import app.cleaner.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class KsAnimationActivity_ViewBinding implements Unbinder {
     public KsAnimationActivity_ViewBinding(KsAnimationActivity target, View source) {

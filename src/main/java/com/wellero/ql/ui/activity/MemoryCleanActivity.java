@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -25,27 +26,28 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import module.cleaner.app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
-import module.cleaner.app.ui.display.ViewUtils;
+import app.clean.core.helper.view.ViewUtils;
 import app.clean.AdGate;
 import module.cleaner.app.util.MemoryManager;
 import app.pair.TaggedPair;
 import module.cleaner.app.util.stats.clean.CleanHelper;
+import org.greenrobot.eventbus.EventBus;
 
 // Memory clean page
 
 public class MemoryCleanActivity extends BaseActivity {
 
     public static final String logTag = MemoryCleanActivity.class.getSimpleName();
-    @BindView()
+    @BindView(R.id.ic_airplane)
     public ImageView airplaneImageView;
     public long freedBytes;
     public Animation shakeAnimation;
     public Animation moveUpAnimation;
-    @BindView()
+    @BindView(R.id.current_memory_text)
     public TextView currentMemoryText;
-    @BindView()
+    @BindView(R.id.ram_animation_view)
     public LottieAnimationView exhaustAnimationView;
     public Random random = new Random();
 
@@ -65,7 +67,7 @@ public class MemoryCleanActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Log.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (exhaustAnimationView != null && exhaustAnimationView.r()) {
+        if (exhaustAnimationView != null && exhaustAnimationView.isAnimating()) {
             showPersuadeDialog();
             return;
         }
@@ -78,7 +80,7 @@ public class MemoryCleanActivity extends BaseActivity {
         dismissDialog();
         if (exhaustAnimationView != null) {
 
-            exhaustAnimationView.v();
+            exhaustAnimationView.cancelAnimation();
             exhaustAnimationView.clearAnimation();
 
             exhaustAnimationView = null;
@@ -99,7 +101,7 @@ public class MemoryCleanActivity extends BaseActivity {
     @Override
     public void onNavigateBack() {
 
-        if (exhaustAnimationView != null && exhaustAnimationView.r()) {
+        if (exhaustAnimationView != null && exhaustAnimationView.isAnimating()) {
             showPersuadeDialog();
             return;
         }
@@ -125,7 +127,7 @@ public class MemoryCleanActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 CleanHelper.onCleanFinished(getApplicationContext());
-                u.b.a.c.c().k(new TaggedPair<>(1007, new j.j.i.d<>("", "")));
+                EventBus.getDefault().post(new TaggedPair<>(1007, new Pair<>("", "")));
                 FinishAnimationActivity.start(MemoryCleanActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 finish();
             }
@@ -138,7 +140,7 @@ public class MemoryCleanActivity extends BaseActivity {
 
         float speed = calculateSpeed();
         exhaustAnimationView.setSpeed(speed);
-        exhaustAnimationView.g(new AnimatorListenerAdapter() {
+        exhaustAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 Log.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +158,7 @@ public class MemoryCleanActivity extends BaseActivity {
             }
         });
 
-        exhaustAnimationView.h(this::onProgressUpdate);
+        exhaustAnimationView.addAnimatorUpdateListener(this::onProgressUpdate);
 
     }
 
@@ -205,7 +207,7 @@ public class MemoryCleanActivity extends BaseActivity {
             String str = memoryText;
             builder.append(str);
             int spanEnd = matcher.start() - 1;
-            int valuePixel = ViewUtils.getDimenPixels(this, R.dimen.memory_clean_text_size);
+            int valuePixel = ViewUtils.getDimensionPixelSize(this, R.dimen.memory_clean_text_size);
             Log.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + valuePixel);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(valuePixel);
             builder.setSpan(sizeSpan, 0, spanEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

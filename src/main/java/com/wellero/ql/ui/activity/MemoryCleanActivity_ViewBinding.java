@@ -9,19 +9,23 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
-import module.cleaner.app.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class MemoryCleanActivity_ViewBinding implements Unbinder {
     public MemoryCleanActivity_ViewBinding(MemoryCleanActivity target, View source) {
-        target.exhaustAnimationView = c.c(source, R.id.ram_animation_view,
+        target.exhaustAnimationView = Utils.findRequiredViewAsType(source, R.id.ram_animation_view,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
-        target.currentMemoryText = c.c(source, R.id.current_memory_text,
+        target.currentMemoryText = Utils.findRequiredViewAsType(source, R.id.current_memory_text,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.airplaneImageView = c.c(source, R.id.ic_airplane,
+        target.airplaneImageView = Utils.findRequiredViewAsType(source, R.id.ic_airplane,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
 
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

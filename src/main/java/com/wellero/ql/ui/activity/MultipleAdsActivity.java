@@ -2,9 +2,10 @@ package com.wellero.ql.ui.activity;
 
 import android.os.Bundle;
 
-import module.cleaner.app.StringDecoder;
+import androidx.appcompat.app.AppCompatActivity;
+import app.clean.core.StringDecoder;
 
-public class MultipleAdsActivity extends j.b.a.d {
+public class MultipleAdsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

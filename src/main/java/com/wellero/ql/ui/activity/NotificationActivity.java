@@ -27,7 +27,7 @@ import com.wellero.ql.views.recycleview.LRecyclerView;
 
 import java.util.List;
 
-import module.cleaner.app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.adapter.NotificationAdapter;
 import app.scan.BaseActivity;
 import app.notification.db.NotificationStore;
@@ -35,28 +35,29 @@ import app.clean.ActivityTracker;
 import app.clean.AdGate;
 import app.clean.InstalledApps;
 import app.pair.TaggedPair;
-import module.cleaner.app.view.recycler.decoration.DividerItemDecoration;
-import module.permission.request.Permissions;
-import module.permission.request.builder.PermissionBuilder;
+import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
+import app.permission.core.Permissions;
+import app.permission.core.request.PermissionRequest;
 import module.permission.request.callback.PermissionCallback;
-import module.permission.request.mode.RequestMode;
+import app.permission.core.style.PromptStyle;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 public class NotificationActivity extends BaseActivity {
     public NotificationStore model;
 
-    @BindView()
+    @BindView(R.id.ll_no_permission)
     public LinearLayout mNoPermissionLayout;
 
-    @BindView()
+    @BindView(R.id.ll_no_data)
     public LinearLayout mNoDataLayout;
 
-    @BindView()
+    @BindView(R.id.ll_permission)
     public LinearLayout mPermissionLayout;
 
-    @BindView()
+    @BindView(R.id.lrv_notification)
     public LRecyclerView lRecyclerView;
 
     public TextView countText;
@@ -131,13 +132,13 @@ public class NotificationActivity extends BaseActivity {
     public void requestPermission() {
         FunctionEventModel.track(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
         PageTrackUtils.trackElement(this,PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        PermissionBuilder builder = Permissions.with(this);
-        builder.setRequestMode(RequestMode.DIALOG);
-        builder.setDefaultActivity(DefaultPermissionActivity.class);
-        builder.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.setCustomizeActivity(CustomizePermissionActivity.class);
-        builder.setType(6);
-        builder.setAutoRequest(true);
+        PermissionRequest builder = Permissions.with(this);
+        builder.setStyle(PromptStyle.DIALOG);
+        builder.setGuideActivity(DefaultPermissionActivity.class);
+        builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.setGuideActivity(CustomizePermissionActivity.class);
+        builder.setRequestCode(6);
+        builder.setForced(true);
         builder.setStrict(false);
         builder.onGranted(new PermissionCallback() {
             @Override
@@ -224,12 +225,12 @@ public class NotificationActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        u.b.a.c.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        u.b.a.c.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

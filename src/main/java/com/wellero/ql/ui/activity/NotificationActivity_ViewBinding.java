@@ -8,36 +8,40 @@ import butterknife.Unbinder;
 import com.cqsqx.ql.R;
 import com.wellero.ql.views.recycleview.LRecyclerView;
 
-import k.b.b;
-import k.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import module.cleaner.app.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class NotificationActivity_ViewBinding implements Unbinder {
     public NotificationActivity_ViewBinding(NotificationActivity target, View source){
-        target.mNoPermissionLayout = c.c(source,R.id.ll_no_permission,
+        target.mNoPermissionLayout = Utils.findRequiredViewAsType(source,R.id.ll_no_permission,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),LinearLayout.class);
-        target.mNoDataLayout = c.c(source,R.id.ll_no_data,
+        target.mNoDataLayout = Utils.findRequiredViewAsType(source,R.id.ll_no_data,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),LinearLayout.class);
-        target.mPermissionLayout = c.c(source,R.id.ll_permission,
+        target.mPermissionLayout = Utils.findRequiredViewAsType(source,R.id.ll_permission,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),LinearLayout.class);
-        target.lRecyclerView = c.c(source, R.id.lrv_notification,
+        target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.lrv_notification,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
         View view;
-        view = c.b(source,R.id.request_permission,StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((View)view).setOnClickListener(new b() {
+        view = Utils.findRequiredView(source,R.id.request_permission,StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.requestPermission();
             }
         });
         View view2;
-        view2 = c.b(source,R.id.btn_clear_notification,StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((View)view2).setOnClickListener(new b() {
+        view2 = Utils.findRequiredView(source,R.id.btn_clear_notification,StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ((View)view2).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.clearNotification();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 import com.wellero.ql.model.NotificationUIModel;
 
-import lib.app.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.notification.db.NotificationStore;
 import app.clean.ActivityTracker;

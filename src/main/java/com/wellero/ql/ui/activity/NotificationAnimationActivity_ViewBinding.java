@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
-import lib.app.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class NotificationAnimationActivity_ViewBinding implements Unbinder {
     public NotificationAnimationActivity_ViewBinding(NotificationAnimationActivity activity, View view) {
-        activity.cleanAnimation = c.c(view, R.id.lav_animation,
+        activity.cleanAnimation = Utils.findRequiredViewAsType(view, R.id.lav_animation,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 LottieAnimationView.class);
     }

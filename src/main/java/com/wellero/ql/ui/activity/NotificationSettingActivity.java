@@ -12,10 +12,10 @@ import com.cqsqx.ql.R;
 import com.wellero.ql.model.AppFileModel;
 import com.wellero.ql.views.recycleview.LRecyclerView;
 
-import lib.app.core.adapter.NotificationAdapter;
+import app.clean.adapter.NotificationSettingAdapter;
 import app.scan.BaseActivity;
 import app.clean.InstalledApps;
-import lib.app.core.view.recycler.decoration.DividerItemDecoration;
+import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class NotificationSettingActivity extends BaseActivity {
                 lRecyclerView.setLayoutManager(layoutManager);
                 lRecyclerView.addDecoration(new DividerItemDecoration(NotificationSettingActivity
                         .this, 1, new int[]{1, 1}));
-                NotificationAdapter adapter = new NotificationAdapter(NotificationSettingActivity
+                NotificationSettingAdapter adapter = new NotificationSettingAdapter(NotificationSettingActivity
                         .this, appListPairs);
                 lRecyclerView.setAdapter(adapter);
 

@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 import com.cqsqx.ql.R;
 import com.wellero.ql.views.recycleview.LRecyclerView;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
-import lib.app.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class NotificationSettingActivity_ViewBinding implements Unbinder {
     public NotificationSettingActivity_ViewBinding(NotificationSettingActivity activity, View view) {
-        activity.lRecyclerView = c.c(view, R.id.lrv_notification_setting,
+        activity.lRecyclerView = Utils.findRequiredViewAsType(view, R.id.lrv_notification_setting,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 LRecyclerView.class);
     }

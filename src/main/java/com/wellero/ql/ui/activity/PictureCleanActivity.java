@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
+import androidx.core.util.Pair;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -23,23 +25,24 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import lib.app.core.StringDecoder;
-import lib.app.core.adapter.TabPagerAdapter;
+import app.clean.core.StringDecoder;
+import app.clean.adapter.CleanPagerAdapter2;
 import app.scan.BaseActivity;
 import app.cleaner.JunkScanner;
 import app.clean.FileUtils;
 import app.pair.TaggedPair;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PictureCleanActivity extends BaseActivity {
     @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
     @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    public j.c0.a.a pagerAdapter;
+    public PagerAdapter pagerAdapter;
     public List<File> mediaFiles;
     public List<File> otherFiles;
     public static void start(Context context) {
@@ -50,7 +53,7 @@ public class PictureCleanActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        u.b.a.c.c().o(this);
+        EventBus.getDefault().register(this);
         showBackButton();
         showTitle(getString(R.string.image_clean_title));
         JunkScanner.getInstance().getPackageFiles();
@@ -92,7 +95,7 @@ public class PictureCleanActivity extends BaseActivity {
             tabLayout.addTab(tab);
         }
 
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(),
+        pagerAdapter = new CleanPagerAdapter2(getSupportFragmentManager(), tabLayout.getTabCount(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
@@ -126,19 +129,19 @@ public class PictureCleanActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        u.b.a.c.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     public void onFileDeleted(TaggedPair taggedPair) {
         if (taggedPair.getCode() == 4009) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            j.j.i.d fileSizePair = taggedPair.getPair();
-            int tabIndex = (Integer) fileSizePair.a;
-            Long updatedValue = (Long) fileSizePair.b;
+            Pair fileSizePair = taggedPair.getPair();
+            int tabIndex = (Integer) fileSizePair.first;
+            Long updatedValue = (Long) fileSizePair.second;
             if (tabLayout != null) {
                 TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
                 if (tab != null) {
@@ -165,7 +168,7 @@ public class PictureCleanActivity extends BaseActivity {
 
         }
         if (taggedPair.getCode() == 4010) {
-            int tabIndex = (Integer) taggedPair.getPair().a;
+            int tabIndex = (Integer) taggedPair.getPair().first;
             if (tabLayout != null) {
                 TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
                 if (tab != null) {

@@ -9,16 +9,16 @@ import butterknife.Unbinder;
 import com.cqsqx.ql.R;
 import com.google.android.material.tabs.TabLayout;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
-import lib.app.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class PictureCleanActivity_ViewBinding implements Unbinder {
     public PictureCleanActivity_ViewBinding(PictureCleanActivity activity, View view) {
-        activity.tabLayout = c.c(view, R.id.tab_layout,
+        activity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 TabLayout.class);
-        activity.viewPager = c.c(view, R.id.view_pager,
+        activity.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 ViewPager.class);
     }

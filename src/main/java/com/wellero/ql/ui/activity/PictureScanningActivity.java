@@ -17,22 +17,24 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 import com.wellero.ql.ui.activity.permission.CustomizePermissionActivity;
 
-import lib.app.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.dialog.DialogHelper;
 import app.cleaner.JunkScanner;
-import lib.support.dialog.core.callback.DialogAction;
-import lib.support.permission.Permissions;
-import lib.support.permission.option.RequestMode;
-import lib.support.permission.request.PermissionRequest;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import shared.widget.dialog.builder.options.DialogAction;
+import app.permission.core.Permissions;
+import app.permission.core.style.PromptStyle;
+import app.permission.core.request.PermissionRequest;
 
-import p.a.t.b;
+import io.reactivex.disposables.Disposable;
 
 public class PictureScanningActivity extends BaseActivity {
 
     public final static String TAG = PictureCleanActivity.class.getSimpleName();
     public boolean scanning = false;
-    public b scanSubscription;
+    public Disposable scanSubscription;
     public boolean canExit = true;
 
     @BindView(R.id.text_scanned_size)
@@ -53,12 +55,12 @@ public class PictureScanningActivity extends BaseActivity {
     public static void launchScanning(final Context context) {
         if (context instanceof FragmentActivity) {
             PermissionRequest creator = Permissions.with((FragmentActivity) context);
-            creator.setMode(RequestMode.NONE);
-            creator.setShowRationale(false);
-            creator.setShowSettingsDialog(false);
-            creator.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            creator.setStyle(PromptStyle.NONE);
+            creator.setRationaleEnabled(false);
+            creator.setSettingsEnabled(false);
+            creator.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
             creator.setGuideActivity(CustomizePermissionActivity.class);
-            creator.setRequestType(6);
+            creator.setRequestCode(6);
             creator.onGranted(list -> context.startActivity(new Intent(context, PictureScanningActivity.class)));
             creator.onDenied(list -> {
             });
@@ -78,7 +80,7 @@ public class PictureScanningActivity extends BaseActivity {
     }
 
     public final void updateScannedSize(SpannableStringBuilder spannableStringBuilder) {
-        if (!scanSubscription.j() && canExit) {
+        if (!scanSubscription.isDisposed() && canExit) {
             textScannedSize.setText(spannableStringBuilder);
         }
     }
@@ -89,7 +91,7 @@ public class PictureScanningActivity extends BaseActivity {
         showTitle(getString(R.string.image_clean_title));
         showInitialState();
         startScan();
-        p.a.y.a.w(throwable -> {
+        RxJavaPlugins.setErrorHandler(throwable -> {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     throwable.getMessage());
         });
@@ -111,13 +113,13 @@ public class PictureScanningActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (null != scanSubscription && !scanSubscription.j()) {
-            scanSubscription.e();
+        if (null != scanSubscription && !scanSubscription.isDisposed()) {
+            scanSubscription.dispose();
         }
 
         JunkScanner.getInstance().resetScan();
         if (null != imageScanningAnimationView) {
-            imageScanningAnimationView.j();
+            imageScanningAnimationView.cancelAnimation();
             imageScanningAnimationView.clearAnimation();
         }
 
@@ -145,8 +147,8 @@ public class PictureScanningActivity extends BaseActivity {
         scanning = true;
         scanSubscription = JunkScanner.getInstance()
                 .createScanObservable()
-                .D(p.a.s.b.a.a())
-                .I(value -> updateScannedSize
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> updateScannedSize
                                 (value)
                         , throwable -> onScanError
                                 (throwable),

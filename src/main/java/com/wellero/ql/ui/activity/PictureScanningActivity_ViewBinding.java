@@ -8,16 +8,16 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
-import lib.app.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class PictureScanningActivity_ViewBinding implements Unbinder {
     public PictureScanningActivity_ViewBinding(PictureScanningActivity activity, View view) {
-        activity.imageScanningAnimationView = c.c(view, R.id.image_scanning_animation_view,
+        activity.imageScanningAnimationView = Utils.findRequiredViewAsType(view, R.id.image_scanning_animation_view,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 LottieAnimationView.class);
-        activity.textScannedSize = c.c(view, R.id.text_scanned_size,
+        activity.textScannedSize = Utils.findRequiredViewAsType(view, R.id.text_scanned_size,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 TextView.class);
     }

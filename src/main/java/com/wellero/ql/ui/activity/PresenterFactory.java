@@ -2,8 +2,8 @@ package com.wellero.ql.ui.activity;
 
 import app.residue.ResidueScanner;
 
-import q.v.c.Function0;
-import q.v.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class PresenterFactory extends Lambda<ResidueScanner> implements Function0<ResidueScanner> {
     public static final PresenterFactory instance = new PresenterFactory();

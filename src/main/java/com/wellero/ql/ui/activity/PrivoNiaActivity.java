@@ -3,6 +3,7 @@ package com.wellero.ql.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -39,9 +40,9 @@ import com.youxiangdaziban.garbagesort.GarbageSortFragment;
 
 import java.util.LinkedHashMap;
 
-import app.lib.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
-public final class PrivoNiaActivity extends j.b.a.d {
+public final class PrivoNiaActivity extends AppCompatActivity {
 
 	public static final String extraType = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,9 @@ import com.wellero.ql.bi.track.page.PageTrackUtils;
 import com.wellero.ql.model.ResiduCleanModel;
 import com.wellero.ql.ui.activity.permission.OverlayActivity;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
@@ -33,40 +37,40 @@ import app.clean.core.StringDecoder;
 import app.clean.adapter.ResiduCleanAdapter;
 import app.residue.ResidueScanner;
 
-import p.a.t.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import q.Lazy;
-import q.LazyKt;
-import q.v.c.Function0;
-import q.v.d.DefaultConstructorMarker;
-import q.v.d.Intrinsics;
-import q.v.d.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResidueCleanActivity extends j.b.a.d implements ResiduCleanAdapter.OnItemClickListener {
+public final class ResidueCleanActivity extends AppCompatActivity implements ResiduCleanAdapter.OnItemClickListener {
 
     public static final Companion Companion = new Companion(null);
 
-    @BindView
+    @BindView(R.id.back)
     @SuppressLint("NonConstantResourceId")
     public AppCompatImageView back;
 
-    @BindView
+    @BindView(R.id.parentTitle)
     @SuppressLint("NonConstantResourceId")
     public AppCompatTextView parentTitle;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     @SuppressLint("NonConstantResourceId")
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.select_all)
     @SuppressLint("NonConstantResourceId")
     public CheckBox selectAll;
 
-    @BindView
+    @BindView(R.id.btn_action)
     @SuppressLint("NonConstantResourceId")
     public Button btnAction;
 
-    @BindView
+    @BindView(R.id.txt_scanner)
     @SuppressLint("NonConstantResourceId")
     public AppCompatTextView txtScanner;
 
@@ -108,16 +112,16 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResiduCleanAd
                     Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             collectAppCacheNames.get(randomInRange(0, collectAppCacheNames.size() - 1))));
             // Shows another random entry every 100 ms until the activity is destroyed.
-            this.scanDisposable = p.a.e.c(0L, 100L, TimeUnit.MILLISECONDS)
-                    .l(p.a.z.a.b())
-                    .e(p.a.s.b.a.a())
-                    .g(aLong -> ResidueCleanActivity.showRandomTip(ResidueCleanActivity.this, collectAppCacheNames, aLong));
+            this.scanDisposable = Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> ResidueCleanActivity.showRandomTip(ResidueCleanActivity.this, collectAppCacheNames, aLong));
         }
     }
 
     public static final void showRandomTip(ResidueCleanActivity this$0, List cacheList, Long aLong) {
-        Intrinsics.f(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.f(cacheList, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(cacheList, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.getTxtScanner().setText(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 cacheList.get(this$0.randomInRange(0, cacheList.size() - 1))));
     }
@@ -158,14 +162,14 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResiduCleanAd
     }
 
     public static final void refreshAdapter(ResidueCleanActivity this$0) {
-        Intrinsics.f(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
     public void onItemClick(View view, int position) {
-        Intrinsics.f(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean z = true;
         ((ResiduCleanModel) getAdapter().getItems().get(position)).setChecked(!((ResiduCleanModel) getAdapter().getItems().get(position)).getChecked());
         view.post(() -> refreshAdapter(ResidueCleanActivity.this));
@@ -234,17 +238,17 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResiduCleanAd
     }
 
     public static final void onBackButtonClick(ResidueCleanActivity this$0, View view) {
-        Intrinsics.f(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.finish();
     }
 
     public static final void onSelectAllChanged(ResidueCleanActivity this$0, CompoundButton compoundButton, boolean z) {
-        Intrinsics.f(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.setAllChecked(z);
     }
 
     public static final void onClearButtonClick(ResidueCleanActivity this$0, View view) {
-        Intrinsics.f(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.requestOverlayAndClean();
     }
 
@@ -276,13 +280,13 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResiduCleanAd
     public void onDestroy() {
         Disposable disposable = this.scanDisposable;
         boolean z = true;
-        if (disposable == null || disposable.j()) {
+        if (disposable == null || disposable.isDisposed()) {
             z = false;
         }
         if (z) {
             Disposable disposable2 = this.scanDisposable;
             if (disposable2 != null) {
-                disposable2.e();
+                disposable2.dispose();
             }
         }
         this.scanDisposable = null;
@@ -294,7 +298,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResiduCleanAd
         if (appCompatImageView != null) {
             return appCompatImageView;
         }
-        Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -303,7 +307,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResiduCleanAd
         if (appCompatTextView != null) {
             return appCompatTextView;
         }
-        Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -312,7 +316,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResiduCleanAd
         if (recyclerView2 != null) {
             return recyclerView2;
         }
-        Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -321,7 +325,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResiduCleanAd
         if (checkBox != null) {
             return checkBox;
         }
-        Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -330,7 +334,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResiduCleanAd
         if (button != null) {
             return button;
         }
-        Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -339,7 +343,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResiduCleanAd
         if (appCompatTextView != null) {
             return appCompatTextView;
         }
-        Intrinsics.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -356,7 +360,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResiduCleanAd
         }
 
         public final void launch(Context context) {
-            Intrinsics.f(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, ResidueCleanActivity.class);
             context.startActivity(intent);
         }

@@ -12,17 +12,21 @@ import butterknife.Unbinder;
 
 import com.cqsqx.ql.R;
 
-import k.b.Utils;
+import butterknife.internal.Utils;
 
 import app.clean.core.StringDecoder;
 
 public final class ResidueCleanActivity_ViewBinding implements Unbinder {
     public ResidueCleanActivity_ViewBinding(ResidueCleanActivity residueCleanActivity, View view) {
-        residueCleanActivity.back = Utils.c(view, R.id.back, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
-        residueCleanActivity.parentTitle = Utils.c(view, R.id.parentTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
-        residueCleanActivity.recyclerView = Utils.c(view, R.id.recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
-        residueCleanActivity.selectAll = Utils.c(view, R.id.select_all, StringDecoder.decode(new byte[]{}, new byte[]{}), CheckBox.class);
-        residueCleanActivity.btnAction = Utils.c(view, R.id.btn_action, StringDecoder.decode(new byte[]{}, new byte[]{}), Button.class);
-        residueCleanActivity.txtScanner = Utils.c(view, R.id.txt_scanner, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+        residueCleanActivity.back = Utils.findRequiredViewAsType(view, R.id.back, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
+        residueCleanActivity.parentTitle = Utils.findRequiredViewAsType(view, R.id.parentTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+        residueCleanActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
+        residueCleanActivity.selectAll = Utils.findRequiredViewAsType(view, R.id.select_all, StringDecoder.decode(new byte[]{}, new byte[]{}), CheckBox.class);
+        residueCleanActivity.btnAction = Utils.findRequiredViewAsType(view, R.id.btn_action, StringDecoder.decode(new byte[]{}, new byte[]{}), Button.class);
+        residueCleanActivity.txtScanner = Utils.findRequiredViewAsType(view, R.id.txt_scanner, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -29,14 +29,14 @@ import app.clean.adapter.RubbishGroupAdapter;
 import app.clean.ActivityTracker;
 import app.clean.AdGate;
 import app.pair.TaggedPair;
-import app.clean.core.util.scan.RubbishScanner;
+import app.clean.scan.RubbishScanner2;
 import app.clean.scan.SizeFormatter;
-import app.clean.core.view.list.decoration.DividerItemDecoration;
+import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.b.a.EventBus;
-import u.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RubbishActivity extends FullBaseActivity {
 
@@ -92,10 +92,10 @@ public class RubbishActivity extends FullBaseActivity {
     };
 
 
-    @BindView
+    @BindView(R.id.lrv_linear)
     public LRecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.btn_rubbish_clear)
     public Button mClearButton;
 
     public RubbishGroupAdapter adapter;
@@ -117,8 +117,8 @@ public class RubbishActivity extends FullBaseActivity {
             long totalClean = storedTotal + totalBytes;
             ActivityTracker.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), totalClean);
             ActivityTracker.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            EventBus.c().k(new TaggedPair(1011, null));
-            EventBus.c().k(new TaggedPair(1014, null));
+            EventBus.getDefault().post(new TaggedPair(1011, null));
+            EventBus.getDefault().post(new TaggedPair(1014, null));
         } catch (Exception ignored) {
         }
     }
@@ -127,16 +127,15 @@ public class RubbishActivity extends FullBaseActivity {
     public void clearClick() {
         recordCleanResult();
         if (null != adapter && null != adapter.getGroupsCopy()) {
-            RubbishScanner.cleanSelected(adapter.getGroupsCopy());
+            RubbishScanner2.cleanSelected(adapter.getGroupsCopy());
         }
-        RubbishAnimationActivity.start(this);
+        RubbishAnimationActivity.start4(this);
         finish();
     }
 
     @Override
     public void initData() {
-        EventBus.c().o(this);
-        setupStatusBar();
+        EventBus.getDefault().register(this);
         setTitle(getString(R.string.cache_title));
 
         mRecyclerView = this.findViewById(R.id.lrv_linear);
@@ -167,7 +166,7 @@ public class RubbishActivity extends FullBaseActivity {
         } else {
             // 缓存检测开始
             RubbishActivity.setCacheValid(false);
-            RubbishScanner.startScan(RubbishActivity.this, new RubbishScanner.ScanCallback() {
+            RubbishScanner2.startScan(RubbishActivity.this, new RubbishScanner2.ScanCallback() {
                 @Override
                 public void onScanFinished(ArrayList<RubbishUiModel> list) {
                     // 缓存检测结束
@@ -231,19 +230,19 @@ public class RubbishActivity extends FullBaseActivity {
 
     @Override
     public void onBackPressed() {
-        closePage();
+        finish();
     }
 
     @Override
     public void onNavigateBack() {
-        closePage();
+        finish();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RubbishScanner.cancelScan();
-        EventBus.c().q(this);
+        RubbishScanner2.cancelScan();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -12,18 +12,18 @@ import com.wellero.ql.model.ToolUIModel;
 
 import java.util.Random;
 
-import common.core.app.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.ActivityTracker;
-import common.core.app.util.event.EventMessage;
-import j.j.i.d;
-import u.b.a.c;
+import app.pair.TaggedPair;
+import androidx.core.util.Pair;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 垃圾清理动画界面
  */
 public class RubbishAnimationActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.lav_animation)
     public LottieAnimationView cleanAnimation;
 
     public boolean animationFinished = false;
@@ -64,7 +64,7 @@ public class RubbishAnimationActivity extends BaseActivity {
         ActivityTracker.recordTime(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         FinishAnimationActivity.start(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
         // Event 9002 tells listeners that the clean tool has finished
-        c.c().k(new EventMessage<>(9002, new d<>(ToolUIModel.ClickType.CLEAN, 0)));
+        EventBus.getDefault().post(new TaggedPair<>(9002, new Pair<>(ToolUIModel.ClickType.CLEAN, 0)));
         finish();
     }
 

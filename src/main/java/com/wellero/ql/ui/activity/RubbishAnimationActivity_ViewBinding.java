@@ -7,12 +7,16 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
-import common.core.app.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class RubbishAnimationActivity_ViewBinding implements Unbinder {
   public RubbishAnimationActivity_ViewBinding(RubbishAnimationActivity target, View source) {
-    target.cleanAnimation = c.c(source, R.id.lav_animation, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
+    target.cleanAnimation = Utils.findRequiredViewAsType(source, R.id.lav_animation, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

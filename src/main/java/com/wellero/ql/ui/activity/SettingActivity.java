@@ -14,29 +14,29 @@ import com.wellero.ql.bi.track.model.PageBrowseEventModel;
 import com.wellero.ql.bi.track.page.PageClickType;
 import com.wellero.ql.bi.track.page.PageTrackUtils;
 
-import common.core.analytics.event.EventReporter;
-import common.core.analytics.event.PageEventBuilder;
-import common.core.app.StringDecoder;
+import lib.core.track.event.EventReporter;
+import lib.core.track.event.PageEventBuilder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
-import app.clean.AppTags;
+import lib.cleaner.base.web.WebUrls;
 
 public class SettingActivity extends BaseActivity {
-  @BindView
+  @BindView(R.id.update_layout)
   public RelativeLayout updateLayout;
 
-  @BindView
+  @BindView(R.id.version)
   public TextView version;
 
-  @BindView
+  @BindView(R.id.policy)
   public TextView privacy;
 
-  @BindView
+  @BindView(R.id.agreement)
   public TextView agreement;
 
-  @BindView
+  @BindView(R.id.rights)
   public TextView rights;
 
-  @BindView
+  @BindView(R.id.update)
   public TextView update;
 
   @Override
@@ -58,17 +58,17 @@ public class SettingActivity extends BaseActivity {
     String title;
     switch (view.getId()) {
       case R.id.policy:
-        url = AppTags.buildPrimaryTag(this);
+        url = WebUrls.getSettingUrl(this);
         title = StringDecoder.decode(new byte[]{}, new byte[]{});
         break;
 
       case R.id.agreement:
-        url = AppTags.buildTertiaryTag(this);
+        url = WebUrls.getUserUrl(this);
         title = StringDecoder.decode(new byte[]{}, new byte[]{});
         break;
 
       case R.id.rights:
-        url = AppTags.buildSecondaryTag(this);
+        url = WebUrls.getRightUrl(this);
         title = StringDecoder.decode(new byte[]{}, new byte[]{});
         break;
 

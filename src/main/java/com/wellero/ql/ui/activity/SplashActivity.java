@@ -9,11 +9,11 @@ import android.view.View;
 import com.cqsqx.ql.R;
 import com.wellero.ql.adstate.GlobalAdsControl;
 
-import common.core.app.StringDecoder;
-import common.core.splash.launch.NextActivityProvider;
-import j.b.a.d;
+import app.clean.core.StringDecoder;
+import m.g.b.c.NextActivityProvider;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashActivity extends d implements NextActivityProvider {
+public class SplashActivity extends AppCompatActivity implements NextActivityProvider {
   public boolean exitRequested = false;
   @Override
   public void onCreate(Bundle savedInstanceState) {

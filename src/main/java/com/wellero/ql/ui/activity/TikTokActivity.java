@@ -23,16 +23,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.cleaner.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.adapter.FileListAdapter;
 import app.scan.BaseActivity;
-import app.cleaner.common.ui.view.ViewUtils;
+import app.clean.core.helper.view.ViewUtils;
 import app.clean.ActivityTracker;
 import app.clean.AdGate;
 import app.pair.TaggedPair;
 import app.clean.scan.CacheScanner;
 import app.clean.scan.SizeFormatter;
-import app.cleaner.common.widget.recycler.decoration.DividerItemDecoration;
+import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class TikTokActivity extends BaseActivity {
 
     public static void start(Context context) {
         if (AdGate.isAdEnabled(context)) {
-            CompleteActivity.start(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            CompleteActivity.startPageWithFlag(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         } else {
             Intent starter = new Intent(context, TikTokActivity.class);
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -172,7 +172,7 @@ public class TikTokActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!ViewUtils.isShown(mClearButton)) {
+        if (!ViewUtils.isVisible(mClearButton)) {
             showPersuadeDialog();
             return;
         }
@@ -188,13 +188,13 @@ public class TikTokActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        CacheScanner.stopScan();
+        CacheScanner.cancelScan();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onNavigateBack() {
-        if (!ViewUtils.isShown(mClearButton)) {
+        if (!ViewUtils.isVisible(mClearButton)) {
             showPersuadeDialog();
             return;
         }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.cqsqx.ql.R;
 import com.wellero.ql.views.recycleview.LRecyclerView;
 
-import app.cleaner.common.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class TikTokActivity_ViewBinding implements Unbinder {
   public TikTokActivity_ViewBinding(final TikTokActivity target, View source) {

@@ -9,7 +9,7 @@ import com.cqsqx.ql.R;
 
 import java.util.Random;
 
-import app.cleaner.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.scan.CacheScanner;
 
@@ -57,7 +57,7 @@ public class TikTokAnimationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         dismissDialog();
-        CacheScanner.stopScan();
+        CacheScanner.cancelScan();
         if (cleanAnimation != null) {
             cleanAnimation.clearAnimation();
         }
@@ -87,17 +87,17 @@ public class TikTokAnimationActivity extends BaseActivity {
     }
 
     public final void registerCallbacks() {
-        CacheScanner.runTask(3001, new CacheScanner.SizeCallback() {
+        CacheScanner.queryFiles(3001, new CacheScanner.SizeCallback() {
             @Override
             public void onSizesReady(long... sizes) {
             }
         });
-        CacheScanner.runTask(3002, new CacheScanner.SizeCallback() {
+        CacheScanner.queryFiles(3002, new CacheScanner.SizeCallback() {
             @Override
             public void onSizesReady(long... sizes) {
             }
         });
-        CacheScanner.runTask(3003, new CacheScanner.SizeCallback() {
+        CacheScanner.queryFiles(3003, new CacheScanner.SizeCallback() {
             @Override
             public void onSizesReady(long... sizes) {
             }

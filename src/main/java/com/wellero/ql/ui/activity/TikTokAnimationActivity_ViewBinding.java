@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import app.cleaner.common.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class TikTokAnimationActivity_ViewBinding implements Unbinder {
   public TikTokAnimationActivity_ViewBinding(TikTokAnimationActivity target, View source) {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.cqsqx.ql.R;
 
-import app.cleaner.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.ActivityTracker;
 import app.clean.scan.SizeFormatter;

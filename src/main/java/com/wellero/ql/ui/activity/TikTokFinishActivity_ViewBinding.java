@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.cqsqx.ql.R;
 
-import app.cleaner.common.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class TikTokFinishActivity_ViewBinding implements Unbinder {
   public TikTokFinishActivity_ViewBinding(final TikTokFinishActivity target, View source) {

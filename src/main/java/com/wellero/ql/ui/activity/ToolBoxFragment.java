@@ -18,10 +18,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.lib.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.privonia.adapter.ToolsAdapter;
 
-import q.q.h;
+import kotlin.collections.CollectionsKt;
 
 public final class ToolBoxFragment extends Fragment {
     public Map<Integer, View> viewCache;
@@ -42,7 +42,7 @@ public final class ToolBoxFragment extends Fragment {
     }
 
     public final void populateTools() {
-        List<String> tools = h.e(new String[] {
+        List<String> tools = CollectionsKt.listOf(new String[] {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -50,7 +50,7 @@ public final class ToolBoxFragment extends Fragment {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) });
 
-        List<Integer> icons = h.e(new Integer[] {
+        List<Integer> icons = CollectionsKt.listOf(new Integer[] {
                 R.mipmap.item_box_1,
                 R.mipmap.item_box_2,
                 R.mipmap.item_box_3,

@@ -20,17 +20,17 @@ import com.cqsqx.ql.R;
 
 import java.util.LinkedHashMap;
 
-import core.app.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.ui.base.status.FullScreenUtil;
 
 public final class VibrateActivity extends AppCompatActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.clean_loading)
     public LottieAnimationView cleanLoading;
     public MediaPlayer mediaPlayer;
     public boolean paused;
-    @BindView
+    @BindView(R.id.percent)
     public TextView percent;
-    @BindView
+    @BindView(R.id.toolbar_back)
     public View toolbarBack;
     public Vibrator vibrator;
 

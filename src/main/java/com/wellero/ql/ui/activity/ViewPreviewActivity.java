@@ -21,18 +21,18 @@ import com.cqsqx.ql.R;
 
 import java.io.File;
 
-import player.source.UriDataSource;
+import cn.jzvd.JZDataSource;
 
-import core.app.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 
 public class ViewPreviewActivity extends BaseActivity {
     public static final String EXTRA_PATH;
     public static final String EXTRA_TYPE;
-    @BindView
+    @BindView(R.id.image)
     public ImageView image;
     public String mediaType;
-    @BindView
+    @BindView(R.id.jz_video)
     public JzvdStd videoView;
 
     static {
@@ -71,13 +71,13 @@ public class ViewPreviewActivity extends BaseActivity {
                 file = null;
             }
             Uri fromFile = Uri.fromFile(file);
-            UriDataSource dataSource = new UriDataSource(fromFile);
+            JZDataSource dataSource = new JZDataSource(fromFile);
             if (file != null) {
                 showTitle(file.getName());
             }
-            this.videoView.M(dataSource, 0);
-            this.videoView.o0.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imageView = this.videoView.o0;
+            this.videoView.setUp(dataSource, 0);
+            this.videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            imageView = this.videoView.posterImageView;
             request = Glide.with(this).load(stringExtra)
                     .placeholder(new ColorDrawable(ContextCompat.getColor(this, R.color.standard_color_glide_place_holder)))
                     .error(ContextCompat.getDrawable(this, R.drawable.ic_image_load_error));

@@ -23,11 +23,11 @@ import com.wellero.ql.views.recycleview.LRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.permission.accessibility.AccessibilityPermission;
-import core.permission.accessibility.mode.DisplayMode;
-import core.permission.accessibility.request.PermissionRequest;
-import core.permission.accessibility.util.AccessibilityUtils;
-import core.app.common.StringDecoder;
+import app.permission.core.Permissions;
+import app.permission.core.style.PromptStyle;
+import app.permission.core.request.PermissionRequest;
+import lib.perm.request.util.PermissionChecker;
+import app.clean.core.StringDecoder;
 import core.app.common.adapter.ResultAdapter;
 import app.scan.BaseActivity;
 import app.clean.ActivityTracker;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class VirusKillingActivity extends BaseActivity {
     public TextView riskText;
-    @BindView
+    @BindView(R.id.virus_result_list)
     public LRecyclerView virusResultList;
 
     public ResultAdapter resultAdapter;
@@ -50,12 +50,12 @@ public class VirusKillingActivity extends BaseActivity {
     private void requestPermission() {
         hideLoading();
 
-        PermissionRequest accessPermission = AccessibilityPermission.with(this);
-        accessPermission.setDisplayMode(DisplayMode.DIALOG);
+        PermissionRequest accessPermission = Permissions.with(this).setAccessibilityService(IAccessibilityService.class);
+        accessPermission.setStyle(PromptStyle.DIALOG);
         accessPermission.setGuideActivity(DefaultPermissionActivity.class);
-        accessPermission.setShowGuide(true);
-        accessPermission.setGrantedListener(permissions -> VirusKillingActivity.this.onGranted(permissions));
-        accessPermission.setDeniedListener(permissions -> VirusKillingActivity.this.onDenied(permissions));
+        accessPermission.setForced(true);
+        accessPermission.onGranted(permissions -> VirusKillingActivity.this.onGranted(permissions));
+        accessPermission.onDenied(permissions -> VirusKillingActivity.this.onDenied(permissions));
         accessPermission.request();
     }
 
@@ -129,7 +129,7 @@ public class VirusKillingActivity extends BaseActivity {
         if (VirusScanState.hasSecondStepRisk(getApplicationContext())) {
             virusTypeList.add(new VirusUiModel().setVirusType(1));
         }
-        if (Build.VERSION.SDK_INT >= 23 && !AccessibilityUtils.isServiceEnabled(this, IAccessibilityService.class)) {
+        if (Build.VERSION.SDK_INT >= 23 && !PermissionChecker.checkAccessibilityService(this, IAccessibilityService.class)) {
             virusTypeList.add(new VirusUiModel().setVirusType(2));
         }
 
@@ -187,12 +187,12 @@ public class VirusKillingActivity extends BaseActivity {
                 break;
             case 2003: {
                 // Ask for the accessibility service permission
-                PermissionRequest accessPermission = AccessibilityPermission.with(this);
-                accessPermission.setDisplayMode(DisplayMode.DIALOG);
+                PermissionRequest accessPermission = Permissions.with(this).setAccessibilityService(IAccessibilityService.class);
+                accessPermission.setStyle(PromptStyle.DIALOG);
                 accessPermission.setGuideActivity(DefaultPermissionActivity.class);
-                accessPermission.setShowGuide(true);
-                accessPermission.setGrantedListener(permissions -> VirusKillingActivity.this.onGrantedFromDialog(permissions));
-                accessPermission.setDeniedListener(permissions -> VirusKillingActivity.this.onDeniedFromDialog(permissions));
+                accessPermission.setForced(true);
+                accessPermission.onGranted(permissions -> VirusKillingActivity.this.onGrantedFromDialog(permissions));
+                accessPermission.onDenied(permissions -> VirusKillingActivity.this.onDeniedFromDialog(permissions));
                 accessPermission.request();
                 return;
             }

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.cqsqx.ql.R;
 import com.wellero.ql.views.recycleview.LRecyclerView;
 
-import core.app.common.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class VirusKillingActivity_ViewBinding implements Unbinder {
     public VirusKillingActivity_ViewBinding(final VirusKillingActivity virusKillingActivity, View view) {
@@ -23,5 +23,9 @@ public class VirusKillingActivity_ViewBinding implements Unbinder {
                 virusKillingActivity.onDealAllClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

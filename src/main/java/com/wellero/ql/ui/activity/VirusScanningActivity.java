@@ -6,17 +6,20 @@ import android.content.Intent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.common.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.device.check.packages.InstalledAppScanner;
 import app.clean.AdGate;
-import app.common.core.util.store.prefs.FirstAdConfig;
+import core.app.common.util.security.virus.VirusScanState;
 
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import java.lang.ref.WeakReference;
 import java.text.MessageFormat;
 import java.util.List;
@@ -24,20 +27,20 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import p.a.g;
-import p.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public class VirusScanningActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.virus_animation_view)
     public LottieAnimationView virusAnimationView;
-    @BindView
+    @BindView(R.id.virus_progress)
     public ProgressBar virusProgress;
-    @BindView
+    @BindView(R.id.virus_text)
     public TextView virusText;
     public Timer scanTimer;
     public ProgressUpdater progressUpdater;
-    public p.a.t.b disposable;
+    public Disposable disposable;
 
     public static void navigateTo(VirusScanningActivity from, Class to) {
         from.startActivityAndFinish(to);
@@ -54,28 +57,28 @@ public class VirusScanningActivity extends BaseActivity {
     }
 
     public final void scanApps(Context context) {
-        g.z(InstalledAppScanner.getInstalledThirdPartyPackages(context))
-                .D(p.a.s.b.a.a())
-                .L(p.a.z.a.b())
-                .e(new l_2<List<String>>() {
+        Observable.just(InstalledAppScanner.getInstalledThirdPartyPackages(context))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<List<String>>() {
                     @Override
-                    public void a(Throwable th) {
+                    public void onError(Throwable th) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(p.a.t.b bVar) {
+                    public void onSubscribe(Disposable bVar) {
                         disposable = bVar;
                     }
 
                     @Override
-                    public void d(List<String> pkgNames) {
-                        disposable.j();
+                    public void onNext(List<String> pkgNames) {
+                        disposable.isDisposed();
                     }
                 });
     }
@@ -122,8 +125,8 @@ public class VirusScanningActivity extends BaseActivity {
             scanTimer.cancel();
         }
         dismissDialog();
-        if (disposable != null && !disposable.j()) {
-            disposable.e();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         super.onDestroy();
     }
@@ -141,9 +144,9 @@ public class VirusScanningActivity extends BaseActivity {
 
         public final void finishScan() {
             scanTimer.cancel();
-            virusAnimationView.j();
+            virusAnimationView.cancelAnimation();
             virusAnimationView.clearAnimation();
-            if (FirstAdConfig.isVirusKillNeeded(getActivity().getApplicationContext())) {
+            if (VirusScanState.hasRisk(getActivity().getApplicationContext())) {
                 navigateTo(getActivity(), VirusKillingActivity.class);
             } else {
                 CompleteActivity.startPageAndFinish(VirusScanningActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));

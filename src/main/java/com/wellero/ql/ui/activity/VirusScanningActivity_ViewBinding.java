@@ -4,24 +4,24 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.common.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 public class VirusScanningActivity_ViewBinding implements Unbinder {
     public VirusScanningActivity_ViewBinding(VirusScanningActivity target, View source) {
-        target.virusAnimationView = c.c(source, R.id.virus_animation_view, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
-        target.virusProgress = c.c(source, R.id.virus_progress, StringDecoder.decode(new byte[]{}, new byte[]{}), ProgressBar.class);
-        target.virusText = c.c(source, R.id.virus_text, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.virusAnimationView = Utils.findRequiredViewAsType(source, R.id.virus_animation_view, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
+        target.virusProgress = Utils.findRequiredViewAsType(source, R.id.virus_progress, StringDecoder.decode(new byte[]{}, new byte[]{}), ProgressBar.class);
+        target.virusText = Utils.findRequiredViewAsType(source, R.id.virus_text, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
 
     }
 }

@@ -10,10 +10,12 @@ import android.widget.Toast;
 import androidx.annotation.Keep;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.common.core.adapter.SuggestAdapter;
 import app.pair.TaggedPair;
 import app.common.core.util.store.prefs.FirstAdConfig;
@@ -35,21 +37,22 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.VolumeListener {
 
-    @BindView
+    @BindView(R.id.volume_suggest_list)
     public RecyclerView volumeSuggestList;
-    @BindView
+    @BindView(R.id.volume_progress_text)
     public AppCompatTextView volumeProgressText;
-    @BindView
+    @BindView(R.id.volume_progress)
     public CircularLinesProgress volumeProgress;
-    @BindView
+    @BindView(R.id.volume_image)
     public AppCompatImageView volumeImage;
-    @BindView
+    @BindView(R.id.volume_increase_text)
     public AppCompatTextView volumeIncreaseText;
 
     public List<VolumeUiModel> suggestItems;
@@ -68,9 +71,9 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     public final void updateVolumeIcon(int percent) {
         Drawable icon;
         if (isMuted(percent)) {
-            icon = j.j.b.a.d(this, R.drawable.ic_volume_mute);
+            icon = ContextCompat.getDrawable(this, R.drawable.ic_volume_mute);
         } else {
-            icon = j.j.b.a.d(this, R.drawable.ic_volume_unmute);
+            icon = ContextCompat.getDrawable(this, R.drawable.ic_volume_unmute);
         }
         volumeImage.setImageDrawable(icon);
     }
@@ -116,7 +119,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
 
     @Override
     public void initData() {
-        u.b.a.c.c().o(this);
+        EventBus.getDefault().register(this);
 
         showBackButton();
         showTitle(getString(R.string.volume_title));
@@ -160,7 +163,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     }
 
     @Keep
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMaxVolumeClick(TaggedPair<Integer, Integer> message) {
         if (message.getCode() == 10012) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,13 +196,13 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     }
 
     @Keep
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSuggestItemClick(TaggedPair<Integer, Integer> message) {
         if (message.getCode() == 10011) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            j.j.i.d<Integer, Integer> event = message.getPair();
-            Integer itemTitle = event.a;
-            Integer percent = event.b;
+            Pair<Integer, Integer> event = message.getPair();
+            Integer itemTitle = event.first;
+            Integer percent = event.second;
             if (itemTitle == null || percent == null) {
                 return;
             }
@@ -224,7 +227,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
 
     @Override
     public void onDestroy() {
-        u.b.a.c.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (volumeMonitor != null) {
             volumeMonitor.unregister();
         }

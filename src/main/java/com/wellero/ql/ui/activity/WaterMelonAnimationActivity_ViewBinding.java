@@ -8,16 +8,20 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 import app.clean.core.StringDecoder;
 
 public class WaterMelonAnimationActivity_ViewBinding implements Unbinder {
 
     public WaterMelonAnimationActivity_ViewBinding(WaterMelonAnimationActivity target, View source) {
-        target.cleanAnimation = c.c(source, R.id.animation_view,
+        target.cleanAnimation = Utils.findRequiredViewAsType(source, R.id.animation_view,
             StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
-        target.totalSize = c.c(source, R.id.total_size,
+        target.totalSize = Utils.findRequiredViewAsType(source, R.id.total_size,
             StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -30,7 +30,7 @@ import app.clean.scan.FileCleaner2;
 import app.clean.scan.SizeFormatter;
 import app.scan.BaseActivity;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import app.clean.core.StringDecoder;
 import app.clean.core.helper.view.ViewUtils;
@@ -38,8 +38,8 @@ import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.b.a.c;
-import u.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WaterMelonVideoActivity extends BaseActivity {
 
@@ -131,7 +131,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
 
         buildFileModels();
 
-        adapter.setData(fileItems);
+        adapter.setItems(fileItems);
         mRecyclerView.setAdapter(adapter);
         mUIFile.setVisibility(View.VISIBLE);
 
@@ -190,19 +190,19 @@ public class WaterMelonVideoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         FileCleaner2.reset();
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaggedPair pair) {
         if (pair.getCode() == 1018) {
             if (FileCleaner2.cancelled) return;
-            d f = pair.getPair();
-            String size = SizeFormatter.formatSize((Long) f.b);
+            Pair f = pair.getPair();
+            String size = SizeFormatter.formatSize((Long) f.second);
             mTotalSize.setText(size.split(StringDecoder.decode(new byte[]{} , new byte[]{}))[0]);
             mTotalUnit.setText(size.split(StringDecoder.decode(new byte[]{} , new byte[]{}))[1]);
-            File file = (File) f.a;
+            File file = (File) f.first;
             mUIFile.setText(StringDecoder.decode(new byte[]{} , new byte[]{}) + file.getName());
         }
     }
@@ -210,7 +210,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        c.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

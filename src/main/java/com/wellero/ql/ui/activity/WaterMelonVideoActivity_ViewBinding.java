@@ -9,31 +9,35 @@ import butterknife.Unbinder;
 import com.cqsqx.ql.R;
 import com.wellero.ql.views.recycleview.LRecyclerView;
 
-import k.b.b;
-import k.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.clean.core.StringDecoder;
 
 public class WaterMelonVideoActivity_ViewBinding implements Unbinder {
 
     public WaterMelonVideoActivity_ViewBinding(final WaterMelonVideoActivity target, View source) {
-        target.mRecyclerView = c.c(source, R.id.lrv_linear,
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lrv_linear,
             StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
-        target.mUIFile = c.c(source, R.id.ui_tiktok_file,
+        target.mUIFile = Utils.findRequiredViewAsType(source, R.id.ui_tiktok_file,
             StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.mTotalSize = c.c(source, R.id.total_size,
+        target.mTotalSize = Utils.findRequiredViewAsType(source, R.id.total_size,
             StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.mTotalUnit = c.c(source, R.id.total_unit,
+        target.mTotalUnit = Utils.findRequiredViewAsType(source, R.id.total_unit,
             StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
         View view;
-        view = c.b(source, R.id.btn_clear, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        target.mClearButton = c.a(view, R.id.btn_clear,
+        view = Utils.findRequiredView(source, R.id.btn_clear, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        target.mClearButton = Utils.castView(view, R.id.btn_clear,
             StringDecoder.decode(new byte[]{}, new byte[]{}), Button.class);
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clearClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

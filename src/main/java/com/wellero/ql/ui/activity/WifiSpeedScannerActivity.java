@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import app.core.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.ActivityTracker;
 import app.clean.IntentExtras;
 import app.pair.TaggedPair;
 import app.storage.model.SampleStats;
 import app.storage.model.SpeedLevel;
-import app.widget.dialog.core.DialogBuilder;
-import app.widget.dialog.core.model.DialogAction;
+import shared.widget.dialog.builder.DialogBuilder;
+import shared.widget.dialog.builder.options.DialogAction;
 import app.widget.dialog.core.model.DialogButtonMode;
 
 import butterknife.BindView;
@@ -29,7 +29,7 @@ import com.cqsqx.ql.R;
 import com.wellero.ql.service.SpeedTestService;
 import com.wellero.ql.ui.activity.permission.ConductActivity;
 
-import lib.common.pair.FileSizePair;
+import androidx.core.util.Pair;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,10 +77,10 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     }
 
     public final void startScanAnimation() {
-        wifiSpeedAnimationView.u();
+        wifiSpeedAnimationView.playAnimation();
         wifiSpeedAnimationView.setSpeed(1.8f);
-        wifiSpeedAnimationView.s(true);
-        wifiSpeedAnimationView.g(new AnimatorListenerAdapter() {
+        wifiSpeedAnimationView.loop(true);
+        wifiSpeedAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -126,9 +126,9 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("")
     @Keep
-    public void receivePingProgress(TaggedPair<FileSizePair> pair) {
+    public void receivePingProgress(TaggedPair pair) {
         if (pair.getCode() == 8001) {
-            FileSizePair<Integer, Long> data = pair.getPair();
+            Pair<Integer, Long> data = pair.getPair();
             if (data != null && data.first != null && data.second != null) {
                 int progress = data.first;
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + progress + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 tvWifiSpeedStateChecker.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (pair.getCode() == 8002) {
-            FileSizePair<Integer, SampleStats> data = pair.getPair();
+            Pair<Integer, SampleStats> data = pair.getPair();
             if (data == null || data.first == null || data.second == null) {
                 return;
             }
@@ -150,7 +150,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
 
         } else if (pair.getCode() == 8003) {
 
-            FileSizePair<Integer, SampleStats> data = pair.getPair();
+            Pair<Integer, SampleStats> data = pair.getPair();
             if (data == null || data.first == null || data.second == null) {
                 return;
             }
@@ -170,7 +170,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 navigateToResult();
             }
         } else if (pair.getCode() == 8004) {
-            FileSizePair<Integer, String> data = pair.getPair();
+            Pair<Integer, String> data = pair.getPair();
             if (data == null || data.first == null || data.second == null) {
                 return;
             }
@@ -185,12 +185,12 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setOnAction(action -> onDialogAction(action));
+            dialog.setListener(action -> onDialogAction(action));
 
             dialog.build().show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (pair.getCode() == 8005) {
 
-            FileSizePair<Integer, SampleStats> data = pair.getPair();
+            Pair<Integer, SampleStats> data = pair.getPair();
             if (data == null || data.first == null || data.second == null) {
                 return;
             }
@@ -216,7 +216,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
         ActivityTracker.record(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
         finished = true;
-        wifiSpeedAnimationView.j();
+        wifiSpeedAnimationView.cancelAnimation();
         Intent intent = new Intent(this, WifiSpeedStateResultActivity.class);
 
         IntentExtras.putExtraValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}), videoSpeed);

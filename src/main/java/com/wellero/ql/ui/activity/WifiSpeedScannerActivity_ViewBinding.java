@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.core.common.StringDecoder;
+import app.clean.core.StringDecoder;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

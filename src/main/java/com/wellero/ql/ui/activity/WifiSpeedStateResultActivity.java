@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.ActivityTracker;
 import app.pair.TaggedPair;
@@ -27,7 +27,7 @@ import com.wellero.ql.views.progress.RHorizontalProgressBar;
 import java.text.DecimalFormat;
 import java.util.Random;
 
-import lib.common.pair.FileSizePair;
+import androidx.core.util.Pair;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -88,7 +88,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().post(new TaggedPair<>(1051, new FileSizePair<>(1, 1)));
+        EventBus.getDefault().post(new TaggedPair<>(1051, new Pair<>(1, 1)));
         super.onBackPressed();
     }
 

@@ -14,7 +14,7 @@ import com.cqsqx.ql.R;
 import com.wellero.ql.views.button.RoundButton;
 import com.wellero.ql.views.progress.RHorizontalProgressBar;
 
-import base.common.util.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class WifiSpeedStateResultActivity_ViewBinding implements Unbinder {
     public WifiSpeedStateResultActivity_ViewBinding(final WifiSpeedStateResultActivity target, View source) {

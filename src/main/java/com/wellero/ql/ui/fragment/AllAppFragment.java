@@ -24,13 +24,13 @@ import com.wellero.ql.bi.track.page.PageTrackUtils;
 import com.wellero.ql.model.AppFileModel;
 import com.wellero.ql.views.recycleview.LRecyclerView;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.clean.core.StringDecoder;
-import app.clean.core.adapter.AppListAdapter;
+import app.clean.adapter.FileAdapter;
 import app.clean.AppCacheScanner;
 import app.pair.TaggedPair;
 import app.clean.core.widget.recycler.ItemClickListener;
@@ -38,8 +38,8 @@ import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.b.a.c;
-import u.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AllAppFragment extends BaseFragment {
     @BindView(R.id.ll_layout)
@@ -53,7 +53,7 @@ public class AllAppFragment extends BaseFragment {
     @BindView(R.id.iv_all)
     public ImageView mICheckBox;
 
-    public AppListAdapter adapter;
+    public FileAdapter adapter;
     public List<AppFileModel> appList = new ArrayList<>();
     public List<AppFileModel> filteredList = new ArrayList<>();
     public List<AppFileModel> selectedList = new ArrayList<>();
@@ -92,19 +92,19 @@ public class AllAppFragment extends BaseFragment {
         @Override
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 1) {
-                reloadApps();
+                hideLoading();
                 List<AppFileModel> appFiles = (List<AppFileModel>) msg.obj;
 
                 if (appFiles != null && appFiles.size() > 0) {
                     appList = appFiles;
-                    adapter = new AppListAdapter();
-                    adapter.setData(appFiles);
+                    adapter = new FileAdapter();
+                    adapter.setFiles(appFiles);
                     mRecyclerView.setAdapter(adapter);
 
                     mRecyclerView.setOnItemClickListener(new ItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            List<AppFileModel> appFiles = adapter.getData();
+                            List<AppFileModel> appFiles = adapter.getFiles();
                             if (appFiles != null && appFiles.size() > 0) {
                                 boolean isSelect = appFiles.get(position).isSelect();
 
@@ -132,7 +132,7 @@ public class AllAppFragment extends BaseFragment {
     };
     public final boolean isAllSelected() {
 
-        List<AppFileModel> appFiles = adapter.getData();
+        List<AppFileModel> appFiles = adapter.getFiles();
 
         if (appFiles != null && appFiles.size() > 0) {
             for (AppFileModel fileModel : appFiles) {
@@ -157,12 +157,12 @@ public class AllAppFragment extends BaseFragment {
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaggedPair event) {
         if (event.getCode() == 1009) {
-            d fileSizePair = event.getPair();
-            int showPage = (int) fileSizePair.a;
-            String searchText = (String) fileSizePair.b;
+            Pair fileSizePair = event.getPair();
+            int showPage = (int) fileSizePair.first;
+            String searchText = (String) fileSizePair.second;
 
             if (showPage != 2)
                 return;
@@ -176,7 +176,7 @@ public class AllAppFragment extends BaseFragment {
                     }
                 }
 
-                adapter.setData(filteredList);
+                adapter.setFiles(filteredList);
                 adapter.notifyDataSetChanged();
 
                 mRecyclerView.refresh();
@@ -199,7 +199,7 @@ public class AllAppFragment extends BaseFragment {
                     }
                 }
             }
-            adapter.setData(selectedList);
+            adapter.setFiles(selectedList);
             adapter.notifyDataSetChanged();
 
             mRecyclerView.refresh();
@@ -211,19 +211,19 @@ public class AllAppFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        c.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     @OnClick
     public void selectClick() {
-        List<AppFileModel> appFiles = adapter.getData();
+        List<AppFileModel> appFiles = adapter.getFiles();
         if (appFiles != null && appFiles.size() > 0) {
             allSelected = !allSelected;
             mICheckBox.setImageResource(allSelected ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
@@ -242,7 +242,7 @@ public class AllAppFragment extends BaseFragment {
     public void uninstall() {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        selectedList = adapter.getData();
+        selectedList = adapter.getFiles();
 
         if (selectedList != null && selectedList.size() > 0) {
             for (AppFileModel fileModel : selectedList) {

@@ -10,31 +10,31 @@ import butterknife.Unbinder;
 import com.cqsqx.ql.R;
 import com.wellero.ql.views.recycleview.LRecyclerView;
 
-import k.b.b;
-import k.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.clean.core.StringDecoder;
 
 public class AllAppFragment_ViewBinding implements Unbinder {
   public AllAppFragment_ViewBinding(final AllAppFragment fragment, View source) {
 
-    fragment.mLayout = c.c(source, R.id.ll_layout, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-    fragment.mNoApp = c.c(source, R.id.tv_no, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-    fragment.mTotalApp = c.c(source, R.id.tv_total, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-    fragment.mRecyclerView = c.c(source, R.id.lrv_app, StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
-    fragment.mICheckBox = c.c(source, R.id.iv_all, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
+    fragment.mLayout = Utils.findRequiredViewAsType(source, R.id.ll_layout, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+    fragment.mNoApp = Utils.findRequiredViewAsType(source, R.id.tv_no, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+    fragment.mTotalApp = Utils.findRequiredViewAsType(source, R.id.tv_total, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lrv_app, StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
+    fragment.mICheckBox = Utils.findRequiredViewAsType(source, R.id.iv_all, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
 
-    c.b(source, R.id.rl_top, StringDecoder.decode(new byte[]{}, new byte[]{})).setOnClickListener(new b() {
+    Utils.findRequiredView(source, R.id.rl_top, StringDecoder.decode(new byte[]{}, new byte[]{})).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
 
         fragment.selectClick();
       }
     });
 
-    c.b(source, R.id.uninstall, StringDecoder.decode(new byte[]{}, new byte[]{})).setOnClickListener(new b() {
+    Utils.findRequiredView(source, R.id.uninstall, StringDecoder.decode(new byte[]{}, new byte[]{})).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
 
         fragment.uninstall();
       }

@@ -19,7 +19,7 @@ import com.wellero.ql.base.BaseFragment;
 import com.wellero.ql.model.AppFileModel;
 import com.wellero.ql.views.recycleview.LRecyclerView;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,20 +27,20 @@ import java.util.Date;
 import java.util.List;
 
 import app.clean.core.StringDecoder;
-import app.clean.core.adapter.AppResetAdapter;
+import app.clean.adapter.FileAdapter;
 import app.dialog.DialogHelper;
 import app.clean.AppCacheScanner;
 import app.pair.TaggedPair;
 import app.clean.scan.SizeFormatter;
 import app.clean.core.widget.recycler.ItemClickListener;
 import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
-import app.ui.dialog.base.TextBuilder;
-import app.ui.dialog.base.action.DialogAction;
+import shared.widget.dialog.builder.DialogContent;
+import shared.widget.dialog.builder.options.DialogAction;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.b.a.c;
-import u.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AppResetFragment extends BaseFragment {
     @BindView(R.id.ll_layout)
@@ -52,7 +52,7 @@ public class AppResetFragment extends BaseFragment {
     @BindView(R.id.lrv_app)
     public LRecyclerView mRecyclerView;
 
-    public AppResetAdapter adapter;
+    public FileAdapter adapter;
     public List<AppFileModel> appList = new ArrayList<>();
     public List<AppFileModel> filteredList = new ArrayList<>();
 
@@ -92,19 +92,19 @@ public class AppResetFragment extends BaseFragment {
         @Override
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 1) {
-                reloadApps();
+                hideLoading();
                 List<AppFileModel> appFiles = (List<AppFileModel>) msg.obj;
 
                 if (appFiles != null && appFiles.size() > 0) {
                     appList = appFiles;
-                    adapter = new AppResetAdapter();
-                    adapter.setData(appFiles);
+                    adapter = new FileAdapter();
+                    adapter.setFiles(appFiles);
                     mRecyclerView.setAdapter(adapter);
 
                     mRecyclerView.setOnItemClickListener(new ItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            List<AppFileModel> appFiles = adapter.getData();
+                            List<AppFileModel> appFiles = adapter.getFiles();
                             if (appFiles != null && appFiles.size() > 0) {
 
                                 showResetDialog(appFiles.get(position));
@@ -131,8 +131,8 @@ public class AppResetFragment extends BaseFragment {
         SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         FragmentActivity activity = requireActivity();
         String name = app.getName();
-        TextBuilder message = TextBuilder.create();
-        message.append(StringDecoder.decode(new byte[]{}, new byte[]{})
+        DialogContent message = DialogContent.create();
+        message.setText(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + SizeFormatter.formatSize(app.getData()).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + SizeFormatter.formatSize(app.getCache()).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")
@@ -167,14 +167,14 @@ public class AppResetFragment extends BaseFragment {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaggedPair event) {
         int id = event.getCode();
 
         if (id == 1009) {
-            d fileSizePair = event.getPair();
-            int showPage = (int) fileSizePair.a;
-            String searchText = (String) fileSizePair.b;
+            Pair fileSizePair = event.getPair();
+            int showPage = (int) fileSizePair.first;
+            String searchText = (String) fileSizePair.second;
 
             if (showPage != 1)
                 return;
@@ -188,7 +188,7 @@ public class AppResetFragment extends BaseFragment {
                     }
                 }
 
-                adapter.setData(filteredList);
+                adapter.setFiles(filteredList);
                 adapter.notifyDataSetChanged();
 
                 mRecyclerView.refresh();
@@ -201,12 +201,12 @@ public class AppResetFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        c.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -35,19 +35,19 @@ import com.wellero.ql.views.recycleview.LRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.check.permission.PermissionChecker;
-import lib.cleaner.core.StringCipher;
-import lib.cleaner.core.adapter.MainAdapter;
+import lib.perm.request.util.PermissionChecker;
+import app.clean.core.StringDecoder;
+import app.clean.adapter.MainAdapter;
 import lib.cleaner.core.util.CleanStateUtils;
-import lib.cleaner.core.util.PreferenceUtils;
-import lib.cleaner.core.util.event.MessageEvent;
+import app.clean.ActivityTracker;
+import app.pair.TaggedPair;
 import app.clean.scan.RubbishScanner;
-import lib.cleaner.core.util.scan.ScanTaskManager;
+import app.clean.scan.TaskRunner;
 import app.clean.scan.SizeFormatter;
-import lib.cleaner.core.util.state.memory.MemoryCleanState;
-import lib.request.permission.PermissionRequest;
-import lib.request.permission.builder.RequestBuilder;
-import lib.request.permission.mode.RequestMode;
+import app.core.util.clean.state.store.CleanStateHelper;
+import app.permission.core.Permissions;
+import app.permission.core.request.PermissionRequest;
+import app.permission.core.style.PromptStyle;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -99,9 +99,9 @@ public class MainFragment extends BaseFragment {
             }
             requireActivity();
             String action = intent.getAction();
-            if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(action)) {
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
                 try {
-                    int i = intent.getIntExtra(StringCipher.decrypt(new byte[]{}, new byte[]{}), -1);
+                    int i = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                     MainFragment.setProgress(MainFragment.this, i / 10);
                     MainFragment.getCleanState(MainFragment.this);
                 } catch (Exception ignored) {
@@ -111,24 +111,24 @@ public class MainFragment extends BaseFragment {
     };
 
     private void onLeftItemClick(TextView headerTest, View view) {
-        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        if (MemoryCleanState.canClean(requireContext())) {
-            MemoryCleanState.setCleaning(requireContext(), true);
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (CleanStateHelper.isCleanNeeded(requireContext())) {
+            CleanStateHelper.setCleanNeeded(requireContext(), true);
             MemoryCleanActivity.start(requireContext());
         } else {
-            MemoryCleanState.setCleaning(requireContext(), false);
-            CompleteActivity.startPageWithFlag(requireContext(), StringCipher.decrypt(new byte[]{}, new byte[]{}), false);
+            CleanStateHelper.setCleanNeeded(requireContext(), false);
+            CompleteActivity.startPageWithFlag(requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         }
         if (headerTest.getVisibility() == View.VISIBLE) {
             headerTest.setVisibility(View.GONE);
-            PreferenceUtils.put(requireContext(), StringCipher.decrypt(new byte[]{}, new byte[]{}), false);
+            ActivityTracker.put(requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         }
 
     }
 
 
     private void onRightItemClick(View view) {
-        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         VirusScanningActivity.start(requireContext());
     }
 
@@ -141,12 +141,12 @@ public class MainFragment extends BaseFragment {
      * 更多清理入口的点击事件
      */
     private void onCleanMoreClick(View view) {
-        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         CleanMoreActivity.Companion.start(requireActivity());
     }
 
     private void onCpuCoolClick(View view) {
-        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         CPUCoolActivity.start(requireActivity());
     }
 
@@ -169,7 +169,7 @@ public class MainFragment extends BaseFragment {
     }
 
     private void onRubbishClick(View view) {
-        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestRubbishClean();
     }
 
@@ -181,7 +181,7 @@ public class MainFragment extends BaseFragment {
         statusText.setText(getString(R.string.cache_good));
         tagText.setVisibility(View.GONE);
         actionButton.setVisibility(View.GONE);
-        actionButton.setText(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        actionButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,7 +194,7 @@ public class MainFragment extends BaseFragment {
      * 根据权限和清理状态刷新头部
      */
     public final void refreshState() {
-        if (PermissionChecker.checkGranted(this, StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+        if (PermissionChecker.isGranted(requireActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (!CleanStateUtils.isRubbishCleaned(requireActivity())) {
                 if (cleanState != 1) {
                     cleanState = 1;
@@ -223,14 +223,14 @@ public class MainFragment extends BaseFragment {
 
     public final void showCpuCoolState() {
         actionButton.setVisibility(View.VISIBLE);
-        actionButton.setText(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        actionButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onCpuCoolClick(v);
             }
         });
-        statusText.setText(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -242,11 +242,11 @@ public class MainFragment extends BaseFragment {
             return;
         }
         scanning = true;
-        statusText.setText(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         scanIdle = false;
         RubbishScanner.scanStorage(requireActivity(), rubbishModels -> onRubbishScanned(rubbishModels));
         actionButton.setVisibility(View.VISIBLE);
-        actionButton.setText(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        actionButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class MainFragment extends BaseFragment {
     public void initViews() {
         ViewGroup decorView = (ViewGroup) requireActivity().getWindow().getDecorView();
         EventBus.getDefault().register(this);
-        requireActivity().registerReceiver(receiver, new IntentFilter(StringCipher.decrypt(new byte[]{}, new byte[]{})));
+        requireActivity().registerReceiver(receiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         adapter = new MainAdapter(this, requireActivity());
@@ -294,24 +294,24 @@ public class MainFragment extends BaseFragment {
     }
 
     public final void requestRubbishClean() {
-        if (PermissionChecker.isGranted(requireActivity(), StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-            PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (PermissionChecker.isGranted(requireActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!scanning) {
                 RubbishActivity.launch(requireActivity());
             } else {
                 refreshState();
             }
         } else {
-            RequestBuilder builder = PermissionRequest.with(requireActivity());
-            builder.setMode(RequestMode.DIALOG);
-            builder.setDefaultActivity(DefaultPermissionActivity.class);
-            builder.setCustomizeActivity(CustomizePermissionActivity.class);
+            PermissionRequest builder = Permissions.with(requireActivity());
+            builder.setStyle(PromptStyle.DIALOG);
+            builder.setGuideActivity(DefaultPermissionActivity.class);
+            builder.setGuideActivity(CustomizePermissionActivity.class);
             builder.setRequestCode(7);
-            builder.setDialogText(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.setCancelable(false);
-            builder.setAutoRequest(true);
-            builder.setListener(permissionNames -> onPermissionGranted(permissionNames));
+            builder.setForced(true);
+            builder.onGranted(permissionNames -> onPermissionGranted(permissionNames));
             builder.request();
         }
     }
@@ -320,12 +320,12 @@ public class MainFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         requireActivity().unregisterReceiver(receiver);
-        ScanTaskManager.cancelScan();
+        TaskRunner.cancelAll();
         EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent messageEvent) {
+    public void onEvent(TaggedPair messageEvent) {
         if (messageEvent.getCode() == 1014) {
             refreshState();
             if (rubbishList != null) {
@@ -334,7 +334,7 @@ public class MainFragment extends BaseFragment {
         }
         if (messageEvent.getCode() == 1008) {
             if (scanIdle) return;
-            SizeFormatter.formatSize((Long) messageEvent.getData().value);
+            SizeFormatter.formatSize((Long) messageEvent.getPair().second);
         }
     }
 

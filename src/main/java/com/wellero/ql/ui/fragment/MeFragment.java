@@ -15,10 +15,10 @@ import com.wellero.ql.ui.activity.WebViewActivity;
 import com.wellero.ql.ui.activity.security.SecurityActivity;
 
 import lib.cleaner.base.web.WebUrls;
-import lib.cleaner.core.StringCipher;
-import lib.cleaner.core.util.PreferenceUtils;
-import lib.cleaner.core.util.config.ConfigReader;
-import lib.cleaner.core.util.event.MessageEvent;
+import app.clean.core.StringDecoder;
+import app.clean.ActivityTracker;
+import app.device.ManifestUtils;
+import app.pair.TaggedPair;
 import app.clean.scan.SizeFormatter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,7 +52,7 @@ public class MeFragment extends BaseFragment {
 
     @OnClick
     public void feedClick() {
-        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @OnClick
@@ -63,8 +63,8 @@ public class MeFragment extends BaseFragment {
     @OnClick
     public void userPermissionClick() {
         try {
-            Intent intent = new Intent(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            Uri uri = Uri.fromParts(StringCipher.decrypt(new byte[]{}, new byte[]{}), getActivity().getPackageName(), null);
+            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Uri uri = Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), getActivity().getPackageName(), null);
             intent.setData(uri);
             startActivity(intent);
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public class MeFragment extends BaseFragment {
 
     @OnClick
     public void rightClick() {
-        WebViewActivity.start(requireContext(), WebUrls.getRightUrl(requireContext()), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        WebViewActivity.start(requireContext(), WebUrls.getRightUrl(requireContext()), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -84,12 +84,12 @@ public class MeFragment extends BaseFragment {
 
     @OnClick
     public void settingClick() {
-        WebViewActivity.start(requireContext(), WebUrls.getSettingUrl(requireContext()), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        WebViewActivity.start(requireContext(), WebUrls.getSettingUrl(requireContext()), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @OnClick
     public void userClick() {
-        WebViewActivity.start(requireContext(), WebUrls.getUserUrl(requireContext()), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        WebViewActivity.start(requireContext(), WebUrls.getUserUrl(requireContext()), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void onInstallChecked() {
@@ -107,8 +107,8 @@ public class MeFragment extends BaseFragment {
      * 配置值不一致或已过截止时间时，计算安装天数
      */
     public final void checkInstallTime() {
-        String currentVersionName = StringCipher.decrypt(new byte[]{}, new byte[]{});
-        String versionName = ConfigReader.read(requireContext(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        String currentVersionName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String versionName = ManifestUtils.getMetaData(requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!currentVersionName.equals(versionName) || System.currentTimeMillis() >= 1635602400000L) {
             onInstallChecked();
             computeInstallDays();
@@ -125,9 +125,9 @@ public class MeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent messageEvent) {
+    public void onEvent(TaggedPair messageEvent) {
         if (messageEvent.getCode() == 1011) {
-            Long appVersionCode = (Long) PreferenceUtils.get(getActivity(), StringCipher.decrypt(new byte[]{}, new byte[]{}), 0L);
+            Long appVersionCode = (Long) ActivityTracker.get(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
             SizeFormatter.formatSize(appVersionCode);
         }
     }

@@ -27,12 +27,12 @@ import com.wellero.ql.views.recycleview.LRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.StringDecoder;
-import app.common.core.adapter.AppCleanAdapter;
+import app.clean.core.StringDecoder;
+import app.clean.adapter.FileAdapter;
 import app.clean.AppCacheScanner;
 import app.pair.TaggedPair;
-import app.common.core.widget.recycler.OnItemClickListener;
-import app.common.core.widget.recycler.decoration.DividerItemDecoration;
+import app.clean.core.widget.recycler.ItemClickListener;
+import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,7 +53,7 @@ public class More4weekFragment extends BaseFragment {
 
     public List<AppFileModel> filteredApps = new ArrayList<>();
 
-    public AppCleanAdapter adapter;
+    public FileAdapter adapter;
     public boolean allSelected = false;
     public List<AppFileModel> uninstallList = new ArrayList<>();
 
@@ -61,17 +61,17 @@ public class More4weekFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                refreshList();
+                hideLoading();
                 List<AppFileModel> appList = (List<AppFileModel>) msg.obj;
                 if (appList != null && appList.size() > 0) {//显示数量
                     apps = appList;
-                    adapter = new AppCleanAdapter();
-                    adapter.setData(appList);
+                    adapter = new FileAdapter();
+                    adapter.setFiles(appList);
                     mRecyclerView.setAdapter(adapter);
-                    mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
+                    mRecyclerView.setOnItemClickListener(new ItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            List<AppFileModel> list = adapter.getData();
+                            List<AppFileModel> list = adapter.getFiles();
                             if (list != null && list.size() > 0) {
                                 boolean select = list.get(position).isSelect();
                                 list.get(position).setSelect(!select);
@@ -119,7 +119,7 @@ public class More4weekFragment extends BaseFragment {
     }
 
     public final boolean isAllSelected() {
-        List<AppFileModel> list = adapter.getData();
+        List<AppFileModel> list = adapter.getFiles();
         if (list != null && list.size() > 0) {
             for (AppFileModel model : list) {
                 if (!model.isSelect())
@@ -147,8 +147,8 @@ public class More4weekFragment extends BaseFragment {
     public void onEvent(TaggedPair event) {
         if ((event.getCode() == 1009)) {
             //搜索
-            int code = (Integer) event.getPair().code;
-            String val = (String) event.getPair().value;
+            int code = (Integer) event.getPair().first;
+            String val = (String) event.getPair().second;
             switch (code) {
                 case 0:
                     filteredApps.clear();
@@ -160,7 +160,7 @@ public class More4weekFragment extends BaseFragment {
                             }
                         }
 
-                        adapter.setData(filteredApps);
+                        adapter.setFiles(filteredApps);
                         adapter.notifyDataSetChanged();
                         mRecyclerView.refresh();
                         mTotalApp.setText(filteredApps.size() + getString(R.string.app_manager_num));
@@ -183,7 +183,7 @@ public class More4weekFragment extends BaseFragment {
                 index++;
             }
 
-            adapter.setData(uninstallList);
+            adapter.setFiles(uninstallList);
             adapter.notifyDataSetChanged();
             mRecyclerView.refresh();
             mTotalApp.setText(uninstallList.size() + getString(R.string.app_manager_num));
@@ -205,7 +205,7 @@ public class More4weekFragment extends BaseFragment {
 
     @OnClick(R.id.rl_top)
     public void selectClick() {
-        List<AppFileModel> list = adapter.getData();
+        List<AppFileModel> list = adapter.getFiles();
         if (list != null && list.size() > 0) {
             allSelected = !allSelected;
             mICheckBox.setImageResource(allSelected ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
@@ -220,7 +220,7 @@ public class More4weekFragment extends BaseFragment {
     public void uninstall() {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        uninstallList = adapter.getData();
+        uninstallList = adapter.getFiles();
         if (uninstallList != null && uninstallList.size() > 0) {
             for (AppFileModel model : uninstallList) {
                 if (model.isSelect()) {

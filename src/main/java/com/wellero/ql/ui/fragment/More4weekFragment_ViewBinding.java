@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.cqsqx.ql.R;
 import com.wellero.ql.views.recycleview.LRecyclerView;
 
-import app.common.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class More4weekFragment_ViewBinding implements Unbinder {
 
@@ -43,5 +43,9 @@ public class More4weekFragment_ViewBinding implements Unbinder {
                 fragment.uninstall();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

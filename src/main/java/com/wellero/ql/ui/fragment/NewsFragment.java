@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.cqsqx.ql.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.common.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class NewsFragment extends Fragment {
 

@@ -35,28 +35,27 @@ import com.wellero.ql.ui.activity.RubbishActivity;
 import com.wellero.ql.ui.activity.im.WXScanActivity;
 import com.wellero.ql.ui.activity.permission.CustomizePermissionActivity;
 
-import support.common.util.FileSizePair;
+import androidx.core.util.Pair;
 
 import java.text.MessageFormat;
 import java.util.LinkedList;
 import java.util.List;
 
-import module.app.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.security.entry.ui.SecurityEntryAdapter;
 import app.device.check.DeviceChecker;
-import module.app.common.layout.view.ViewUtils;
+import app.clean.core.helper.view.ViewUtils;
 import app.clean.ActivityTracker;
 import app.pair.TaggedPair;
-import module.permission.request.PermissionRequests;
-import module.permission.request.builder.PermissionRequestBuilder;
+import app.permission.core.Permissions;
+import app.permission.core.request.PermissionRequest;
 import module.permission.request.callback.PermissionCallback;
-import module.permission.request.check.PermissionStatus;
+import lib.perm.request.util.PermissionChecker;
 import module.permission.request.config.PermissionGroups;
-import module.permission.request.config.RequestStyle;
-import module.permission.request.dialog.PermissionDialogs;
-import module.permission.ui.dialog.DialogConfig;
-import module.permission.ui.dialog.data.item.PermissionEntry;
-import module.util.permission.PermissionUtils;
+import app.permission.core.style.PromptStyle;
+import lib.perm.request.dialog.TipDialogFactory;
+import lib.perm.tips.dialog.TipDialogBuilder;
+import lib.perm.tips.dialog.item.model.TipItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -134,7 +133,7 @@ public class SecurityFragment extends BaseFragment {
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_NOTI));
         }
-        if (DeviceChecker.isSupportedRom() && !opsEnabled) {
+        if (DeviceChecker.isSupportedManufacturer() && !opsEnabled) {
             itemModels.add(new SecurityEntryItemUiModel(
                     R.mipmap.ic_security_ops_suggest,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -244,12 +243,12 @@ public class SecurityFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Refresh the permission states and rebuild the entry list
-        PermissionStatus.isAccessibilityEnabled(getActivity(), IAccessibilityService.class);
-        wxEnabled = PermissionUtils.hasPermissions(this, PermissionGroups.STORAGE);
-        appListEnabled = PermissionStatus.hasAppListPermission(getActivity());
-        notiEnabled = PermissionStatus.hasNotificationPermission(getActivity());
-        overlayEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PermissionStatus.hasOverlayPermission(getActivity()) : true;
-        opsEnabled = PermissionStatus.hasOpsPermission(getActivity());
+        PermissionChecker.checkAccessibilityService(getActivity(), IAccessibilityService.class);
+        wxEnabled = PermissionChecker.isGranted(getActivity(), PermissionGroups.STORAGE);
+        appListEnabled = PermissionChecker.hasAppListPermission(getActivity());
+        notiEnabled = PermissionChecker.hasNotificationPermission(getActivity());
+        overlayEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PermissionChecker.canDrawOverlays(getActivity()) : true;
+        opsEnabled = PermissionChecker.hasOpsPermission(getActivity());
         buildEntries();
         updateRiskView();
         if (adapter != null) {
@@ -266,14 +265,14 @@ public class SecurityFragment extends BaseFragment {
                     StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.FALSE);
             SecurityEntryItemUiModel.SecurityEntryItemType type = pair.getPair().first;
             if (type != null) {
-                PermissionRequestBuilder builder;
+                PermissionRequest builder;
                 PermissionCallback dialogFragmentCallback;
                 switch (type) {
                     case USE_WX: {
                         PageTrackUtils.trackElement(getActivity(),
                                 PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        WXScanActivity.start(getActivity());
+                        WXScanActivity.launch(getActivity());
                     }
                     return;
                     case USE_APP_MANAGER: {
@@ -287,21 +286,21 @@ public class SecurityFragment extends BaseFragment {
                         PageTrackUtils.trackElement(getActivity(),
                                 PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        NotificationActivity.start(getActivity());
+                        NotificationActivity.start3(getActivity());
                     }
                     return;
                     case USE_RUBBISH: {
                         PageTrackUtils.trackElement(getActivity(),
                                 PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        RubbishActivity.start(getActivity());
+                        RubbishActivity.launch(getActivity());
                     }
                     return;
                     case USE_PIC: {
                         PageTrackUtils.trackElement(getActivity(),
                                 PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        PictureScanningActivity.start(getActivity());
+                        PictureScanningActivity.launchScanning(getActivity());
                     }
                     return;
 
@@ -311,8 +310,8 @@ public class SecurityFragment extends BaseFragment {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         );
 
-                        builder = PermissionRequests.with(getActivity());
-                        builder.setStyle(RequestStyle.NONE);
+                        builder = Permissions.with(getActivity());
+                        builder.setStyle(PromptStyle.NONE);
                         builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         builder.setForced(false);
                         builder.setCancelable(false);
@@ -330,8 +329,8 @@ public class SecurityFragment extends BaseFragment {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         );
 
-                        builder = PermissionRequests.with(getActivity());
-                        builder.setStyle(RequestStyle.NONE);
+                        builder = Permissions.with(getActivity());
+                        builder.setStyle(PromptStyle.NONE);
                         builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         builder.setForced(false);
                         builder.setCancelable(false);
@@ -349,9 +348,9 @@ public class SecurityFragment extends BaseFragment {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         );
 
-                        builder = PermissionRequests.with(getActivity());
+                        builder = Permissions.with(getActivity());
                         builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        builder.setStyle(RequestStyle.NONE);
+                        builder.setStyle(PromptStyle.NONE);
                         builder.setForced(false);
                         builder.setCancelable(false);
                         builder.setPermissionActivity(CustomizePermissionActivity.class);
@@ -368,8 +367,8 @@ public class SecurityFragment extends BaseFragment {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         );
 
-                        builder = PermissionRequests.with(getActivity());
-                        builder.setStyle(RequestStyle.NONE);
+                        builder = Permissions.with(getActivity());
+                        builder.setStyle(PromptStyle.NONE);
                         builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         builder.setPermissionActivity(CustomizePermissionActivity.class);
                         builder.setPermissionType(7);
@@ -379,7 +378,7 @@ public class SecurityFragment extends BaseFragment {
                         builder.setOnGranted(permList -> {
                             EventBus.getDefault().post(new TaggedPair<>(
                                     1015,
-                                    new FileSizePair<>(1, 1))
+                                    new Pair<>(1, 1))
                             );
                         });
                         dialogFragmentCallback = permList -> {};
@@ -392,8 +391,8 @@ public class SecurityFragment extends BaseFragment {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         );
 
-                        builder = PermissionRequests.with(getActivity());
-                        builder.setStyle(RequestStyle.NONE);
+                        builder = Permissions.with(getActivity());
+                        builder.setStyle(PromptStyle.NONE);
                         builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         builder.setForced(false);
                         builder.setCancelable(false);
@@ -411,8 +410,8 @@ public class SecurityFragment extends BaseFragment {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         );
 
-                        builder = PermissionRequests.with(getActivity());
-                        builder.setStyle(RequestStyle.NONE);
+                        builder = Permissions.with(getActivity());
+                        builder.setStyle(PromptStyle.NONE);
                         builder.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         builder.setForced(false);
                         builder.setCancelable(false);
@@ -430,9 +429,9 @@ public class SecurityFragment extends BaseFragment {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         );
 
-                        builder = PermissionRequests.with(getActivity());
+                        builder = Permissions.with(getActivity());
                         builder.setAccessibilityService(IAccessibilityService.class);
-                        builder.setStyle(RequestStyle.NONE);
+                        builder.setStyle(PromptStyle.NONE);
                         builder.setPermissionActivity(CustomizePermissionActivity.class);
                         builder.setPermissionType(7);
                         builder.setForced(false);
@@ -445,7 +444,7 @@ public class SecurityFragment extends BaseFragment {
                     default:
                         return;
                 }
-                builder.setOnDenied(dialogFragmentCallback);
+                builder.onDenied(dialogFragmentCallback);
                 builder.request();
             }
         }
@@ -453,50 +452,50 @@ public class SecurityFragment extends BaseFragment {
 
     private DynamicDialogFragment buildOpsDialog(List list) {
         FragmentActivity activity = getActivity();
-        DialogConfig dialogConfig = DialogConfig.newInstance();
-        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(2, 10, null));
-        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+        TipDialogBuilder dialogConfig = TipDialogBuilder.newInstance();
+        dialogConfig.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(2, 10, null));
+        return TipDialogFactory.create(activity, R.string.permission_request_dialog_title, dialogConfig);
     }
 
     private DynamicDialogFragment buildNotiDialog(List list) {
         FragmentActivity activity = getActivity();
-        DialogConfig dialogConfig = DialogConfig.newInstance();
-        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(2, 9, null));
-        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+        TipDialogBuilder dialogConfig = TipDialogBuilder.newInstance();
+        dialogConfig.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(2, 9, null));
+        return TipDialogFactory.create(activity, R.string.permission_request_dialog_title, dialogConfig);
     }
 
     private DynamicDialogFragment buildOverlayDialog(List list) {
         FragmentActivity activity = getActivity();
-        DialogConfig dialogConfig = DialogConfig.newInstance();
-        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(2, 7, null));
-        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+        TipDialogBuilder dialogConfig = TipDialogBuilder.newInstance();
+        dialogConfig.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(2, 7, null));
+        return TipDialogFactory.create(activity, R.string.permission_request_dialog_title, dialogConfig);
     }
 
     private DynamicDialogFragment buildFirewallDialog(List list) {
         FragmentActivity activity = getActivity();
-        DialogConfig dialogConfig = DialogConfig.newInstance();
-        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(0, 5, null));
-        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+        TipDialogBuilder dialogConfig = TipDialogBuilder.newInstance();
+        dialogConfig.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(0, 5, null));
+        return TipDialogFactory.create(activity, R.string.permission_request_dialog_title, dialogConfig);
     }
 
     private DynamicDialogFragment buildAppListDialog(List list) {
         FragmentActivity activity = getActivity();
-        DialogConfig dialogConfig = DialogConfig.newInstance();
-        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(2, 12, null));
-        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+        TipDialogBuilder dialogConfig = TipDialogBuilder.newInstance();
+        dialogConfig.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(2, 12, null));
+        return TipDialogFactory.create(activity, R.string.permission_request_dialog_title, dialogConfig);
     }
 
     private DynamicDialogFragment buildStorageDialog(List list) {
         FragmentActivity activity = getActivity();
-        DialogConfig dialogConfig = DialogConfig.newInstance();
-        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(2, 7, null));
-        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+        TipDialogBuilder dialogConfig = TipDialogBuilder.newInstance();
+        dialogConfig.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(2, 7, null));
+        return TipDialogFactory.create(activity, R.string.permission_request_dialog_title, dialogConfig);
     }
 
     private DynamicDialogFragment buildLockerDialog(List list) {
         FragmentActivity activity = getActivity();
-        DialogConfig dialogConfig = DialogConfig.newInstance();
-        dialogConfig.addItem(StringDecoder.decode(new byte[]{}, new byte[]{}), new PermissionEntry(2, 7, null));
-        return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, dialogConfig);
+        TipDialogBuilder dialogConfig = TipDialogBuilder.newInstance();
+        dialogConfig.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(2, 7, null));
+        return TipDialogFactory.create(activity, R.string.permission_request_dialog_title, dialogConfig);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.cqsqx.ql.R;
 
-import app.common.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class SecurityFragment_ViewBinding implements Unbinder {
 
@@ -24,5 +24,9 @@ public class SecurityFragment_ViewBinding implements Unbinder {
         new byte[]{}), ImageView.class);
     fragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, StringDecoder.decode(new byte[]{},
         new byte[]{}), RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -17,7 +17,7 @@ import com.wellero.ql.views.linear.GradientConstraintLayout;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.common.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public final class ToolBoxNotListFragment extends Fragment {
   public Map<Integer, View> itemViews = new LinkedHashMap();

@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.ui.kit.widget.button.AlphaViewHelper;
+import com.qmuiteam.qmui.alpha.QMUIAlphaViewHelper;
 
 public class AlphaButton extends AppCompatButton {
 
-    public AlphaViewHelper alphaViewHelper;
+    public QMUIAlphaViewHelper alphaViewHelper;
 
     public AlphaButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,9 +20,9 @@ public class AlphaButton extends AppCompatButton {
 
     }
 
-    private AlphaViewHelper getAlphaViewHelper() {
+    private QMUIAlphaViewHelper getAlphaViewHelper() {
         if (alphaViewHelper == null) {
-            alphaViewHelper = new AlphaViewHelper(this);
+            alphaViewHelper = new QMUIAlphaViewHelper(this);
         }
         return alphaViewHelper;
     }

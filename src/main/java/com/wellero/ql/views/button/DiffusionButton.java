@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.cqsqx.ql.R;
 
-import app.ui.kit.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public final class DiffusionButton extends AppCompatButton {
 

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 
 import com.cqsqx.ql.R;
 
-import app.ui.kit.util.ViewHelper;
-import app.ui.kit.widget.button.RoundButtonDrawable;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 
 public class RoundButton extends AlphaButton {
 
-    public RoundButtonDrawable roundDrawable;
+    public QMUIRoundButtonDrawable roundDrawable;
 
     public RoundButton(Context context, AttributeSet attrs) {
         super(context, attrs, R.attr.ButtonStyle);
@@ -19,8 +19,8 @@ public class RoundButton extends AlphaButton {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        this.roundDrawable = RoundButtonDrawable.fromAttributeSet(context, attrs, defStyleAttr);
-        ViewHelper.setBackgroundKeepingPadding(this, this.roundDrawable);
+        this.roundDrawable = QMUIRoundButtonDrawable.fromAttributeSet(context, attrs, defStyleAttr);
+        QMUIViewHelper.setBackgroundKeepingPadding(this, this.roundDrawable);
         setChangeAlphaWhenDisable(false);
         setChangeAlphaWhenPress(false);
     }

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import util.strings.decode.StringDecoder;
+import app.clean.core.StringDecoder;
 
 /**
  * 水波动画

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import sdk.core.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.pair.TaggedPair;
 import app.clean.scan.SizeFormatter;
 import app.scan.BaseActivity;

@@ -2,7 +2,7 @@ package com.wellero.ql.bi.track.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import lib.core.app.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class PageBrowseEventModel {
   @SerializedName("page_browse_name")

@@ -1,6 +1,6 @@
 package com.wellero.ql.bi.track.page;
 
-import common.strings.codec.StringDecoder;
+import app.clean.core.StringDecoder;
 
 /**
  * Click action identifiers used by page tracking, decoded when the class loads.

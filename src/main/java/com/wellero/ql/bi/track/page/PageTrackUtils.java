@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.wellero.ql.bi.track.EventType;
 
-import lib.core.app.StringDecoder;
+import app.clean.core.StringDecoder;
 import lib.core.track.event.EventReporter;
 import lib.core.track.event.PageEventBuilder;
 

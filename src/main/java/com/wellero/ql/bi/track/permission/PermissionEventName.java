@@ -1,6 +1,6 @@
 package com.wellero.ql.bi.track.permission;
 
-import lib.core.common.StringDecoder;
+import app.clean.core.StringDecoder;
 
 /**
  * @Description 权限页面埋点事件

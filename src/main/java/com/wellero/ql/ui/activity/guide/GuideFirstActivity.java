@@ -12,7 +12,7 @@ import com.cqsqx.ql.R;
 import com.wellero.ql.bi.track.page.PageClickType;
 import com.wellero.ql.bi.track.page.PageTrackUtils;
 
-import base.common.util.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.ActivityTracker;
 
 public class GuideFirstActivity extends AppCompatActivity {

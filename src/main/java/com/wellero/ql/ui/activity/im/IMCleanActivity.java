@@ -17,9 +17,9 @@ import app.scan.BaseActivity;
 public abstract class IMCleanActivity extends BaseActivity {
 
     public static final   String EXTRA_KEY   = StringDecoder.decode(new byte[]{}, new byte[]{});
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout    tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager    viewPager;
     public PagerAdapter pagerAdapter;
 
@@ -41,34 +41,34 @@ public abstract class IMCleanActivity extends BaseActivity {
 
     public final void setupTabs(Intent intent) {
         String initialSelectGroupName = intent.getStringExtra(EXTRA_KEY);
-        TabLayout.Tab weekTab = tabLayout.z();
-        weekTab.r(R.string.one_week_limit_title);
-        tabLayout.e(weekTab);
-        TabLayout.Tab monthTab = tabLayout.z();
-        monthTab.r(R.string.one_month_limit_title);
-        tabLayout.e(monthTab);
-        TabLayout.Tab threeMonthTab = tabLayout.z();
-        threeMonthTab.r(R.string.three_month_limit_title);
-        tabLayout.e(threeMonthTab);
-        TabLayout.Tab earlyTab = tabLayout.z();
-        earlyTab.r(R.string.early_title);
-        tabLayout.e(earlyTab);
+        TabLayout.Tab weekTab = tabLayout.newTab();
+        weekTab.setText(R.string.one_week_limit_title);
+        tabLayout.addTab(weekTab);
+        TabLayout.Tab monthTab = tabLayout.newTab();
+        monthTab.setText(R.string.one_month_limit_title);
+        tabLayout.addTab(monthTab);
+        TabLayout.Tab threeMonthTab = tabLayout.newTab();
+        threeMonthTab.setText(R.string.three_month_limit_title);
+        tabLayout.addTab(threeMonthTab);
+        TabLayout.Tab earlyTab = tabLayout.newTab();
+        earlyTab.setText(R.string.early_title);
+        tabLayout.addTab(earlyTab);
         pagerAdapter = new CleanPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), getTabType(), initialSelectGroupName);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.d(new TabLayout.d() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
     }

@@ -34,25 +34,25 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class IMScanActivity extends FullFrameActivity {
 
-    @BindView
+    @BindView(R.id.cache_size_text)
     public TextView                           assuredSize;
-    @BindView
+    @BindView(R.id.btn_clear)
     public Button                             btnClear;
-    @BindView
+    @BindView(R.id.clean_animation_view)
     public LottieAnimationView                cleanAnimationView;
-    @BindView
+    @BindView(R.id.clean_animation_text)
     public TextView                           cleanAnimationText;
-    @BindView
+    @BindView(R.id.deep_clean_title)
     public TextView                           deepCleanTitle;
-    @BindView
+    @BindView(R.id.total_unit)
     public TextView                           totalUnit;
-    @BindView
+    @BindView(R.id.total_size)
     public TextView                           totalSize;
-    @BindView
+    @BindView(R.id.scanning_text)
     public TextView                           scanningText;
-    @BindView
+    @BindView(R.id.deep_clean_list)
     public RecyclerView                       deepCleanList;
-    @BindView
+    @BindView(R.id.top_layout)
     public RelativeLayout                     topLayout;
     public ImScanningAdapter                  adapter;
     public List<DeepCleanUiModel>             deepCleanItems  = new ArrayList<>();
@@ -218,7 +218,7 @@ public abstract class IMScanActivity extends FullFrameActivity {
                 cleanAnimationText.setVisibility(View.GONE);
                 cleanAnimationView.setVisibility(View.GONE);
                 if (cleanAnimationView != null) {
-                    cleanAnimationView.j();
+                    cleanAnimationView.cancelAnimation();
                 }
                 dismissDialog();
                 break;

@@ -13,9 +13,9 @@ import com.wellero.ql.ui.activity.permission.CustomizePermissionActivity;
 
 import app.clean.core.StringDecoder;
 import app.cleaner.MediaScanner;
-import app.permission.core.PermissionHelper;
+import app.permission.core.Permissions;
 import app.permission.core.request.PermissionRequest;
-import app.permission.core.type.ScopeType;
+import app.permission.core.style.PromptStyle;
 
 public class QQScanActivity extends IMScanActivity {
 
@@ -26,10 +26,10 @@ public class QQScanActivity extends IMScanActivity {
 
     public static void launch(final Context context) {
         if (context instanceof FragmentActivity) {
-            PermissionRequest scopePermission = PermissionHelper.with((FragmentActivity) context);
-            scopePermission.scope(ScopeType.NONE);
+            PermissionRequest scopePermission = Permissions.with((FragmentActivity) context);
+            scopePermission.setStyle(PromptStyle.NONE);
 
-            scopePermission.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            scopePermission.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
             scopePermission.setRationaleEnabled(false);
             scopePermission.setSettingsEnabled(false);
             scopePermission.setPermissionActivity(CustomizePermissionActivity.class);

@@ -29,11 +29,10 @@ import java.util.List;
 import app.permission.core.Permissions;
 import app.permission.core.request.PermissionRequest;
 import app.permission.core.style.PromptStyle;
-import app.clean.main.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.adapter.ConductAdapter;
 import app.clean.ActivityTracker;
 import app.clean.AdGate;
-import app.clean.main.ui.widget.decoration.DividerDecoration;
 
 public class ConductActivity extends AppCompatActivity {
 
@@ -103,7 +102,7 @@ public class ConductActivity extends AppCompatActivity {
         adapter = new ConductAdapter();
         recycler.setItemAnimator(new DefaultItemAnimator());
         recycler.addItemDecoration(
-                new DividerDecoration(this, DividerItemDecoration.VERTICAL)
+                new DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         );
         recycler.setHasFixedSize(true);
         recycler.setAdapter(adapter);

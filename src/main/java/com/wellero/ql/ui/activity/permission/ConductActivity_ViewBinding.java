@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.cqsqx.ql.R;
 
-import app.clean.main.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class ConductActivity_ViewBinding implements Unbinder {
 
@@ -27,7 +27,7 @@ public class ConductActivity_ViewBinding implements Unbinder {
             }
         });
         target.title =
-                Utils.findRequiredViewAsType(view, butterknife.R.id.title, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+                Utils.findRequiredViewAsType(view, com.cqsqx.ql.R.id.title, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
         view = Utils.findRequiredView(view, R.id.close, StringDecoder.decode(new byte[]{}, new byte[]{}));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -29,10 +29,9 @@ import java.util.List;
 import app.permission.core.Permissions;
 import app.permission.core.request.PermissionRequest;
 import app.permission.core.style.PromptStyle;
-import app.permission.core.util.PermissionUtils;
-import app.clean.main.StringDecoder;
+import lib.perm.request.util.PermissionChecker;
+import app.clean.core.StringDecoder;
 import app.clean.adapter.ConductAdapter;
-import app.clean.main.ui.widget.decoration.DividerDecoration;
 
 public class OverlayActivity extends AppCompatActivity {
 
@@ -47,7 +46,7 @@ public class OverlayActivity extends AppCompatActivity {
 
     public static boolean startIfNeeded(Activity host) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.canDrawOverlays(host)) {
+            if (PermissionChecker.canDrawOverlays(host)) {
                 return true;
             }
             host.startActivityForResult(new Intent(host, OverlayActivity.class), 3002);
@@ -97,7 +96,7 @@ public class OverlayActivity extends AppCompatActivity {
         adapter = new ConductAdapter();
         recycler.setItemAnimator(new DefaultItemAnimator());
         recycler.addItemDecoration(
-                new DividerDecoration(this, DividerItemDecoration.VERTICAL)
+                new DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         );
         recycler.setHasFixedSize(true);
         recycler.setAdapter(adapter);
@@ -110,7 +109,7 @@ public class OverlayActivity extends AppCompatActivity {
         delegate.setRationaleEnabled(false);
         delegate.setSettingsEnabled(false);
         delegate.setGuideActivity(CustomizePermissionActivity.class);
-        delegate.setGuideMode(6);
+        delegate.setRequestCode(6);
         delegate.onGranted(this::onPermissionGranted);
         delegate.onDenied(this::onPermissionDenied);
         delegate.request();

@@ -19,7 +19,7 @@ import java.util.List;
 import app.permission.core.Permissions;
 import app.permission.core.request.PermissionRequest;
 import app.permission.core.style.PromptStyle;
-import app.clean.main.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.AdGate;
 

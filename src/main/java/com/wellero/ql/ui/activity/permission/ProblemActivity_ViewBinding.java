@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.cqsqx.ql.R;
 
-import app.clean.main.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class ProblemActivity_ViewBinding implements Unbinder {
 

@@ -46,19 +46,18 @@ import java.text.MessageFormat;
 import java.util.LinkedList;
 import java.util.List;
 
-import lib.app.common.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.security.entry.ui.SecurityEntryAdapter;
 import app.device.check.DeviceChecker;
-import lib.app.common.ui.view.ViewUtils;
+import app.clean.core.helper.view.ViewUtils;
 import app.clean.ActivityTracker;
 import app.pair.TaggedPair;
-import lib.grant.core.PermissionUtils;
-import lib.grant.core.group.PermissionGroup;
-import lib.perm.request.builder.PermissionRequest;
-import lib.perm.request.callback.PermissionCallback;
+import app.permission.core.Permissions;
+import module.permission.request.config.PermissionGroups;
+import app.permission.core.request.PermissionRequest;
+import module.permission.request.callback.PermissionCallback;
 import lib.perm.request.dialog.TipDialogFactory;
-import lib.perm.request.entry.PermissionRequests;
-import lib.perm.request.type.GuideMode;
+import app.permission.core.style.PromptStyle;
 import lib.perm.request.util.PermissionChecker;
 import lib.perm.tips.dialog.TipDialogBuilder;
 import lib.perm.tips.dialog.item.model.TipItem;
@@ -135,7 +134,7 @@ public class SecurityActivity extends AppCompatActivity {
             String riskCountStr = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), riskCount);
             SpannableStringBuilder spannableStringBuilder = SpannableStringBuilder.valueOf(riskCountStr);
 
-            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ViewUtils.getDimen(this, R.dimen.risk_count_text_size)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ViewUtils.getDimensionPixelSize(this, R.dimen.risk_count_text_size)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -273,7 +272,7 @@ public class SecurityActivity extends AppCompatActivity {
         super.onResume();
         PermissionChecker.checkAccessibilityService(this, IAccessibilityService.class);
         
-        storageGranted = PermissionUtils.hasPermissions(this, PermissionGroup.STORAGE);
+        storageGranted = PermissionChecker.isGranted(this, PermissionGroups.STORAGE);
         appListGranted = PermissionChecker.hasAppListPermission(this);
         notiGranted = PermissionChecker.hasNotificationPermission(this);
         overlayGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PermissionChecker.canDrawOverlays(this) : true;
@@ -303,8 +302,8 @@ public class SecurityActivity extends AppCompatActivity {
                         // 存储权限
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         
-                        request = PermissionRequests.with(this);
-                        request.guideMode(GuideMode.NONE);
+                        request = Permissions.with(this);
+                        request.setStyle(PromptStyle.NONE);
                         request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         request.guideActivity(CustomizePermissionActivity.class);
                         request.requestCode(7);
@@ -322,8 +321,8 @@ public class SecurityActivity extends AppCompatActivity {
                         // 通知栏权限
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         
-                        request = PermissionRequests.with(this);
-                        request.guideMode(GuideMode.NONE);
+                        request = Permissions.with(this);
+                        request.setStyle(PromptStyle.NONE);
                         request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         request.showRationale(false);
                         request.showSettingTip(false);
@@ -339,8 +338,8 @@ public class SecurityActivity extends AppCompatActivity {
                     case SUGGEST_APP_LIST:
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         
-                        request = PermissionRequests.with(this);
-                        request.guideMode(GuideMode.NONE);
+                        request = Permissions.with(this);
+                        request.setStyle(PromptStyle.NONE);
                         request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         request.showRationale(false);
                         request.showSettingTip(false);
@@ -356,9 +355,9 @@ public class SecurityActivity extends AppCompatActivity {
                     case SUGGEST_LOCKER:
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         
-                        request = PermissionRequests.with(this);
+                        request = Permissions.with(this);
                         request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        request.guideMode(GuideMode.NONE);
+                        request.setStyle(PromptStyle.NONE);
                         request.showRationale(false);
                         request.showSettingTip(false);
                         request.guideActivity(CustomizePermissionActivity.class);
@@ -373,9 +372,9 @@ public class SecurityActivity extends AppCompatActivity {
                     case SUGGEST_FIREWALL:
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         
-                        request = PermissionRequests.with(this);
-                        request.accessibilityService(IAccessibilityService.class);
-                        request.guideMode(GuideMode.NONE);
+                        request = Permissions.with(this);
+                        request.setAccessibilityService(IAccessibilityService.class);
+                        request.setStyle(PromptStyle.NONE);
                         request.guideActivity(CustomizePermissionActivity.class);
                         request.requestCode(7);
                         request.showRationale(false);
@@ -390,8 +389,8 @@ public class SecurityActivity extends AppCompatActivity {
                     case SUGGEST_OVRELAY:
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         
-                        request = PermissionRequests.with(this);
-                        request.guideMode(GuideMode.NONE);
+                        request = Permissions.with(this);
+                        request.setStyle(PromptStyle.NONE);
                         request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         request.showRationale(false);
                         request.showSettingTip(false);
@@ -407,8 +406,8 @@ public class SecurityActivity extends AppCompatActivity {
                     case SUGGEST_OPS:
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         
-                        request = PermissionRequests.with(this);
-                        request.guideMode(GuideMode.NONE);
+                        request = Permissions.with(this);
+                        request.setStyle(PromptStyle.NONE);
                         request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         request.showRationale(false);
                         request.showSettingTip(false);
@@ -444,7 +443,7 @@ public class SecurityActivity extends AppCompatActivity {
                     case USE_NOTI_CLEAN:
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         
-                        NotificationActivity.start(this);
+                        NotificationActivity.start3(this);
                         return;
                     default:
                         return;

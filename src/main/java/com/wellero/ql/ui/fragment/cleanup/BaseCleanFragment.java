@@ -35,7 +35,7 @@ import shared.widget.dialog.builder.DialogContent;
 import shared.widget.dialog.builder.params.DialogParams;
 import shared.widget.dialog.builder.options.DialogAction;
 import shared.widget.dialog.builder.options.DialogStyle;
-import shared.app.core.StringDecoder;
+import app.clean.core.StringDecoder;
 import app.clean.adapter.CleanUpAdapter;
 import app.cleaner.CacheCleaner;
 import app.clean.scan.TaskRunner;
@@ -46,19 +46,19 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseCleanFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.file_list)
     public RecyclerView fileList;
-    @BindView
+    @BindView(R.id.no_content_container)
     public LinearLayout noContentContainer;
-    @BindView
+    @BindView(R.id.bottom_action_container)
     public LinearLayout bottomActionContainer;
-    @BindView
+    @BindView(R.id.delete_suggest)
     public TextView deleteSuggest;
-    @BindView
+    @BindView(R.id.save_to)
     public TextView saveTo;
-    @BindView
+    @BindView(R.id.delete_button)
     public Button deleteButton;
-    @BindView
+    @BindView(R.id.select_all)
     public CheckBox selectAll;
 
     public CleanUpAdapter adapter;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.cqsqx.ql.R;
 
-import shared.app.core.StringDecoder;
+import app.clean.core.StringDecoder;
 
 public class BaseCleanFragment_ViewBinding implements Unbinder {
     public BaseCleanFragment_ViewBinding(BaseCleanFragment target, View source) {
@@ -39,5 +39,9 @@ public class BaseCleanFragment_ViewBinding implements Unbinder {
             }
         });
         target.selectAll = Utils.findRequiredViewAsType(source, R.id.select_all, StringDecoder.decode(new byte[]{}, new byte[]{}), CheckBox.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

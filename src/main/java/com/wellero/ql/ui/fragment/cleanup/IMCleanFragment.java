@@ -6,10 +6,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.clean.core.StringDecoder;
 import com.cqsqx.ql.R;
 import com.wellero.ql.model.CleanUpUiModel;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -23,7 +24,7 @@ import app.clean.CategoryRegistry;
 import app.pair.TaggedPair;
 import app.clean.scan.TaskRunner;
 
-import u.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信/QQ清理模式Fragment，封装了双页面的通用方法
@@ -149,13 +150,13 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
         }
     }
     @Override
-    public void onDeleteResult(d<Integer, Long> data) {
-        Long size = data.b;
+    public void onDeleteResult(Pair<Integer, Long> data) {
+        Long size = data.second;
         // 事件码取决于列表是否已清空
         if (cleanUpModels.isEmpty()) {
-            c.c().k(new TaggedPair<>(4010, new d<>(cleanType, size)));
+            EventBus.getDefault().post(new TaggedPair<>(4010, new Pair<>(cleanType, size)));
         } else {
-            c.c().k(new TaggedPair<>(4009, new d<>(cleanType, size)));
+            EventBus.getDefault().post(new TaggedPair<>(4009, new Pair<>(cleanType, size)));
         }
     }
 
@@ -166,11 +167,11 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
         if (cleanService != null) {
             int spanCount;
             List<File> packageFiles;
-            if (cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))) {
+            if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 spanCount = 4;
                 packageFiles = cleanService.getPackageFiles();
-                deleteSuggest.setText(getString(R.string.cleaner_page_title, m.g.c.a.a(new byte[]{}, new byte[]{})));
-            } else if (cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))) {
+                deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            } else if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 spanCount = 4;
                 LinkedList<File> thumbnailFiles = cleanService.getThumbnailFiles();
                 packageFiles = new LinkedList<>();
@@ -179,24 +180,24 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                         packageFiles.add(f);
                     }
                 }
-                deleteSuggest.setText(getString(R.string.cleaner_page_title, m.g.c.a.a(new byte[]{}, new byte[]{})));
-            } else if (cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))) {
+                deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            } else if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 spanCount = 4;
                 packageFiles = cleanService.getLogFiles();
-                deleteSuggest.setText(getString(R.string.cleaner_page_title, m.g.c.a.a(new byte[]{}, new byte[]{})));
+                deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 saveTo.setVisibility(View.GONE);
-            } else if (cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))) {
+            } else if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 spanCount = 1;
                 packageFiles = cleanService.getResidualFiles();
                 deleteSuggest.setText(getString(R.string.cleaner_page_title, getPageTitle()));
                 saveTo.setVisibility(View.GONE);
-            } else if (cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))) {
+            } else if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 spanCount = 1;
                 packageFiles = cleanService.getCacheFiles();
-                deleteSuggest.setText(getString(R.string.cleaner_page_title, m.g.c.a.a(new byte[]{}, new byte[]{})));
+                deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 saveTo.setText(requireContext().getString(R.string.text_save_to_local));
             } else {
-                throw new IllegalArgumentException(m.g.c.a.a(new byte[]{}, new byte[]{}) + cleanType);
+                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}) + cleanType);
             }
             RecyclerView.LayoutManager layoutManager;
             if(spanCount!=1) {
@@ -209,10 +210,10 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
             fileList.setItemAnimator(null);
             fileList.setLayoutManager(layoutManager);
             // 网格布局的类型才需要间距
-            if (cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))
-                    || cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))
-                    || cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))) {
-                fileList.h(new GridSpacingItemDecoration(spanCount, requireContext().getResources().getDimensionPixelSize(R.dimen.picture_clean_comment_spacing), false));
+            if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    || cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    || cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                fileList.addItemDecoration(new GridSpacingItemDecoration(spanCount, requireContext().getResources().getDimensionPixelSize(R.dimen.picture_clean_comment_spacing), false));
             }
             adapter = new CleanUpAdapter(cleanUpModels, cleanType);
             fileList.setAdapter(adapter);

@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import app.clean.core.StringDecoder;
 import com.cqsqx.ql.R;
 import com.wellero.ql.bi.track.page.PageClickType;
 import com.wellero.ql.bi.track.page.PageTrackUtils;
 import com.wellero.ql.model.CleanUpUiModel;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -21,7 +22,7 @@ import app.pair.TaggedPair;
 import app.clean.core.util.permission.helper.PermissionHelper;
 import app.clean.scan.TaskRunner;
 
-import u.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 图片清理fragment
@@ -120,20 +121,20 @@ public class PictureCleanFragment extends BaseCleanFragment {
 
     @Override
     public void initData() {
-        if (cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))) {
-            deleteSuggest.setText(getString(R.string.cleaner_page_title, m.g.c.a.a(new byte[]{}, new byte[]{})));
-        } else if (cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))) {
-            deleteSuggest.setText(getString(R.string.cleaner_page_title, m.g.c.a.a(new byte[]{}, new byte[]{})));
-        } else if (cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))) {
-            deleteSuggest.setText(getString(R.string.cleaner_page_title, m.g.c.a.a(new byte[]{}, new byte[]{})));
-        } else if (cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))) {
-            deleteSuggest.setText(getString(R.string.cleaner_page_title, m.g.c.a.a(new byte[]{}, new byte[]{})));
+        if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
+        } else if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
+        } else if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
+        } else if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
             saveTo.setVisibility(View.GONE);
-        } else if (cleanType.equals(m.g.c.a.a(new byte[]{}, new byte[]{}))) {
-            deleteSuggest.setText(getString(R.string.cleaner_page_title, m.g.c.a.a(new byte[]{}, new byte[]{})));
+        } else if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
             saveTo.setVisibility(View.GONE);
         } else {
-            throw new IllegalArgumentException(m.g.c.a.a(new byte[]{}, new byte[]{}) + cleanType);
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}) + cleanType);
         }
 
         // 从JunkScanner获取四种文件类型
@@ -151,19 +152,19 @@ public class PictureCleanFragment extends BaseCleanFragment {
         fileList.setItemAnimator(null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 4);
         fileList.setLayoutManager(gridLayoutManager);
-        fileList.h(new GridSpacingItemDecoration(4, requireContext().getResources().getDimensionPixelSize(R.dimen.picture_clean_comment_spacing), false));
-        adapter = new CleanUpAdapter(cleanUpModels, m.g.c.a.a(new byte[]{}, new byte[]{}));
+        fileList.addItemDecoration(new GridSpacingItemDecoration(4, requireContext().getResources().getDimensionPixelSize(R.dimen.picture_clean_comment_spacing), false));
+        adapter = new CleanUpAdapter(cleanUpModels, StringDecoder.decode(new byte[]{}, new byte[]{}));
         fileList.setAdapter(adapter);
     }
 
     @Override
     public void onDeleteStarted() {
-        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), m.g.c.a.a(new byte[]{}, new byte[]{}));
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onSaveStarted() {
-        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), m.g.c.a.a(new byte[]{}, new byte[]{}));
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -188,13 +189,13 @@ public class PictureCleanFragment extends BaseCleanFragment {
     }
 
     @Override
-    public void onDeleteResult(d<Integer, Long> data) {
-        Long size = data.b;
+    public void onDeleteResult(Pair<Integer, Long> data) {
+        Long size = data.second;
         // 事件码取决于列表是否已清空
         if (cleanUpModels.isEmpty()) {
-            c.c().k(new TaggedPair<>(4010, new d<>(cleanTypeIndex, size)));
+            EventBus.getDefault().post(new TaggedPair<>(4010, new Pair<>(cleanTypeIndex, size)));
         } else {
-            c.c().k(new TaggedPair<>(4009, new d<>(cleanTypeIndex, size)));
+            EventBus.getDefault().post(new TaggedPair<>(4009, new Pair<>(cleanTypeIndex, size)));
         }
 
     }

@@ -1,5 +1,6 @@
 package com.wellero.ql.ui.fragment.cleanup;
 
+import app.clean.core.StringDecoder;
 import com.cqsqx.ql.R;
 import com.wellero.ql.bi.track.page.PageClickType;
 import com.wellero.ql.bi.track.page.PageTrackUtils;
@@ -33,13 +34,13 @@ public class WXCleanFragment extends IMCleanFragment {
 
     @Override
     public void onDeleteStarted() {
-        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), m.g.c.a.a(new byte[]{}, new byte[]{}));
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
     @Override
     public void onSaveStarted() {
-        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), m.g.c.a.a(new byte[]{}, new byte[]{}));
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

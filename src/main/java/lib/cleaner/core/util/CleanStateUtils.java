@@ -1,0 +1,27 @@
+package lib.cleaner.core.util;
+
+import android.app.Activity;
+
+import app.clean.ActivityTracker;
+import app.clean.AdGate;
+import app.clean.core.util.store.prefs.SecurityUtils;
+
+/**
+ * Done-recently checks of the home screen header.
+ */
+public final class CleanStateUtils {
+
+    private CleanStateUtils() {
+    }
+
+    public static boolean isRubbishCleaned(Activity activity) {
+        return AdGate.isReady(activity);
+    }
+
+    /** The CPU was cooled (SecurityUtils.saveCoolTime) within the cool-down window. */
+    public static boolean isCpuCooled(Activity activity) {
+        long coolTime = (Long) ActivityTracker.get(activity, SecurityUtils.KEY_COOL_TIME, 0L);
+        long elapsed = System.currentTimeMillis() - coolTime;
+        return coolTime > 0 && elapsed >= 0 && elapsed < AdGate.COOL_DOWN_MILLIS;
+    }
+}
