@@ -21,11 +21,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
       @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
       public void onCreate() {
         BaseViewHolder.this.onLifecycleCreate();
+        BaseViewHolder.this.onAttached();
       }
 
       @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
       public void onDestroy() {
         BaseViewHolder.this.onLifecycleDestroy();
+        BaseViewHolder.this.onDetached();
         activity.getLifecycle().removeObserver(this);
       }
     });

@@ -1,5 +1,6 @@
 package com.wellero.ql.adapter.holder;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.pair.TaggedPair;
+import app.scan.BaseActivity;
 import core.app.common.util.security.virus.VirusScanState;
 
 public class VirusKillingViewHolder extends BaseViewHolder {
@@ -20,6 +22,11 @@ public class VirusKillingViewHolder extends BaseViewHolder {
   public TextView titleView;
 
   public Button actionButton;
+
+  @Override
+  public void onAttached(){
+    EventBus.getDefault().register(this);
+  }
 
   @Override
   public void onDetached(){
@@ -53,8 +60,11 @@ public class VirusKillingViewHolder extends BaseViewHolder {
     }
   }
 
-  protected VirusKillingViewHolder() {
-    super(null,null);
+  public VirusKillingViewHolder(BaseActivity activity, View itemView) {
+    super(activity, itemView);
+    titleView = itemView.findViewById(R.id.virus_state_title);
+    actionButton = itemView.findViewById(R.id.virus_state_btn);
+    refreshText();
   }
 
 }

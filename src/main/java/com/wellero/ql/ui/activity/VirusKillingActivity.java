@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.cqsqx.ql.R;
 import com.wellero.adsstatebaidupit.temp.IAccessibilityService;
+import com.wellero.ql.adapter.holder.VirusKillingViewHolder;
 import com.wellero.ql.bi.track.page.PageClickType;
 import com.wellero.ql.bi.track.page.PageTrackUtils;
 import com.wellero.ql.model.VirusUiModel;
@@ -140,6 +141,7 @@ public class VirusKillingActivity extends BaseActivity {
         riskText = headView.findViewById(R.id.risk_text);
         riskText.setText(getString(R.string.virus_risk_text,
                 String.valueOf(VirusScanState.getRiskCount(getApplicationContext()))));
+        new VirusKillingViewHolder(this, headView).actionButton.setOnClickListener(view -> onDealAllClick());
         virusResultList.addHeaderView(headView);
     }
 

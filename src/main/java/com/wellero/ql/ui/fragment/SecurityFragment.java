@@ -87,7 +87,6 @@ public class SecurityFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        EventBus.getDefault().register(this);
         setupViews();
     }
 
@@ -242,6 +241,7 @@ public class SecurityFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        EventBus.getDefault().register(this);
         // Refresh the permission states and rebuild the entry list
         PermissionChecker.checkAccessibilityService(getActivity(), IAccessibilityService.class);
         wxEnabled = PermissionChecker.isGranted(getActivity(), PermissionGroups.STORAGE);
@@ -254,6 +254,13 @@ public class SecurityFragment extends BaseFragment {
         if (adapter != null) {
             adapter.setItems(entryModels);
         }
+    }
+
+    // Only the shown tab takes the item clicks; SecurityActivity over it takes its own (10021 as well).
+    @Override
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     @Keep

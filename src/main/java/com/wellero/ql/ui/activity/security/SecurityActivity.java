@@ -74,7 +74,7 @@ public class SecurityActivity extends AppCompatActivity {
     public AppCompatImageView toolbarBack;
     @BindView(R.id.toolbar_title)
     public TextView toolbarTitle;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R.id.risk_done_star)
     public ImageView riskDoneStar;
@@ -82,7 +82,7 @@ public class SecurityActivity extends AppCompatActivity {
     public TextView riskCountText;
     @BindView(R.id.risk_count_subtitle)
     public TextView riskCountSubtitle;
-    @BindView(R.id.m_top_bg)
+    @BindView(R.id.top_bg)
     public AppCompatImageView mTopBg;
 
     public List<SecurityEntryUiModel> entryList;
