@@ -144,7 +144,7 @@ public class CacheCleaner extends BaseScanner {
             firstApk = (File) CacheCleaner.this.logFiles.get(0);
         }
         EventBus.getDefault().post(new TaggedPair(4006, new Pair<>(valueOf5, firstApk)));
-        EventBus.getDefault().post(new TaggedPair(4011, new Pair<>(totalSize - scanResult.size(), "")));
+        EventBus.getDefault().post(new TaggedPair(4011, new Pair<>(totalSize - FileUtils.totalSize(scanResult), "")));
     }
 
 }

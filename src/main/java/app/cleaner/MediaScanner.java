@@ -291,7 +291,7 @@ public class MediaScanner extends BaseScanner {
         );
 
         // 分类扫描完成后发送事件
-        EventBus.getDefault().post(new TaggedPair<>(4011, new Pair<>(totalSize - scanResult.size(), "")));
+        EventBus.getDefault().post(new TaggedPair<>(4011, new Pair<>(totalSize - FileUtils.totalSize(scanResult), "")));
     }
 
     //---------------------------------- 单例内部类 ----------------------------------

@@ -168,7 +168,7 @@ public class FileCleaner {
 
         fileToDelete.setWritable(true);
 
-        if(fileToDelete.isDirectory()) {
+        if(fileToDelete.isDirectory() && fileToDelete.listFiles() != null) {
             for(File currentFile : fileToDelete.listFiles()) {
                 if(currentFile.isDirectory()) {
                     deleteOlderThan(currentFile, pointInTime);

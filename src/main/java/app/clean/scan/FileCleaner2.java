@@ -275,7 +275,7 @@ public class FileCleaner2 {
 
         file.setWritable(true);
 
-        if (file.isDirectory()) {
+        if (file.isDirectory() && file.listFiles() != null) {
             for (File child : file.listFiles()) {
                 if (child.isDirectory()) {
                     deleteOldFiles(child, cutoffTime);

@@ -207,7 +207,7 @@ public class KSActivity extends FullBaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        FileCleaner.reset();
+        if (!ViewUtils.isVisible(mClearButton)) FileCleaner.reset();
         EventBus.getDefault().unregister(KSActivity.this);
     }
 

@@ -136,7 +136,7 @@ public class PictureCleanActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     public void onFileDeleted(TaggedPair taggedPair) {
-        if (taggedPair.getCode() == 4009) {
+        if (taggedPair.getCode() == 4009 && taggedPair.getPair().first instanceof Integer) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             Pair fileSizePair = taggedPair.getPair();
@@ -167,7 +167,7 @@ public class PictureCleanActivity extends BaseActivity {
             }
 
         }
-        if (taggedPair.getCode() == 4010) {
+        if (taggedPair.getCode() == 4010 && taggedPair.getPair().first instanceof Integer) {
             int tabIndex = (Integer) taggedPair.getPair().first;
             if (tabLayout != null) {
                 TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);

@@ -70,6 +70,7 @@ public class PictureScanningActivity extends BaseActivity {
     }
 
     public final void onScanComplete() {
+        scanning = false;
         finish();
         PictureCleanActivity.start(this);
     }
@@ -117,7 +118,7 @@ public class PictureScanningActivity extends BaseActivity {
             scanSubscription.dispose();
         }
 
-        JunkScanner.getInstance().resetScan();
+        if (scanning) JunkScanner.getInstance().resetScan();
         if (null != imageScanningAnimationView) {
             imageScanningAnimationView.cancelAnimation();
             imageScanningAnimationView.clearAnimation();

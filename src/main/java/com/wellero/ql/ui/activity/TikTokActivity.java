@@ -188,7 +188,7 @@ public class TikTokActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        CacheScanner.cancelScan();
+        if (!ViewUtils.isVisible(mClearButton)) CacheScanner.cancelScan();
         EventBus.getDefault().unregister(this);
     }
 

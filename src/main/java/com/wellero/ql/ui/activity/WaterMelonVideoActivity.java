@@ -189,8 +189,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        FileCleaner2.reset();
-        EventBus.getDefault().unregister(this);
+        if (!ViewUtils.isVisible(mClearButton)) FileCleaner2.reset();
         super.onDestroy();
     }
 
@@ -216,5 +215,6 @@ public class WaterMelonVideoActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 }

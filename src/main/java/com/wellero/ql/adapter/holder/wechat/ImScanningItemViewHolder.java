@@ -111,7 +111,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
   @Subscribe(threadMode = ThreadMode.MAIN)
   @Keep
   public void onItemDeleted(TaggedPair<String, Long> event) {
-    if (event.getCode() == 4009 || event.getCode() == 4010) {
+    if ((event.getCode() == 4009 || event.getCode() == 4010) && event.getPair().first instanceof String) {
       Pair<String, Long> pair = event.getPair();
       String title = pair.first;
       Long sizeDiff = pair.second;

@@ -12,7 +12,7 @@ public class WXCleanActivity extends IMCleanActivity {
 
     public static void start(Context context, String initialSelectGroupName) {
         Intent intent = new Intent(context, WXCleanActivity.class);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), initialSelectGroupName);
+        intent.putExtra(EXTRA_KEY, initialSelectGroupName);
         context.startActivity(intent);
     }
 
