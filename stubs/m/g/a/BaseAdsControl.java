@@ -47,8 +47,8 @@ public abstract class BaseAdsControl {
         return false;
     }
 
-    /** The SDK offers no live wallpaper. */
+    /** The SDK's live-wallpaper flag: off unless the system property ads.wallpaper is "true". */
     public boolean isWallpaperEnabled() {
-        return false;
+        return Boolean.getBoolean("ads.wallpaper");
     }
 }

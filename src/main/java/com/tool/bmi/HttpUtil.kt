@@ -9,7 +9,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 
 object HttpUtil {
-    private const val base_url = "http://api.example/api/think/content/"
+    private val base_url get() = System.getProperty("bmi.base_url") ?: "http://api.example/api/think/content/"
     fun sendOkHttpRequest(body: String, cb: Callback) {
         val client = OkHttpClient()
         Log.d("BmiResultActivity", body)

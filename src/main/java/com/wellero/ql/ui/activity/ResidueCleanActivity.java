@@ -78,6 +78,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
     public final Lazy presenterHolder;
     public Disposable scanDisposable;
     public boolean hasSelection;
+    public static final long SCAN_MILLIS = 3000L;
 
 
     public ResidueCleanActivity() {
@@ -139,6 +140,14 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
     }
 
     public final void afterSetup() {
+        // The scan shows for SCAN_MILLIS, then stops the rotating tip and shows the check marks.
+        getRecyclerView().postDelayed(() -> {
+            if (scanDisposable != null) {
+                scanDisposable.dispose();
+            }
+            getAdapter().showCheckBox = false;
+            getAdapter().notifyDataSetChanged();
+        }, SCAN_MILLIS);
     }
 
 

@@ -11,6 +11,7 @@ import com.cqsqx.ql.R;
 import com.wellero.ql.base.BaseFragment;
 import com.wellero.ql.bi.track.page.PageClickType;
 import com.wellero.ql.bi.track.page.PageTrackUtils;
+import com.wellero.ql.ui.activity.SettingActivity;
 import com.wellero.ql.ui.activity.WebViewActivity;
 import com.wellero.ql.ui.activity.security.SecurityActivity;
 
@@ -84,7 +85,7 @@ public class MeFragment extends BaseFragment {
 
     @OnClick
     public void settingClick() {
-        WebViewActivity.start(requireContext(), WebUrls.getSettingUrl(requireContext()), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        startActivity(new Intent(requireContext(), SettingActivity.class));
     }
 
     @OnClick

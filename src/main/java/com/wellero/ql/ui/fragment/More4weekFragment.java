@@ -178,6 +178,7 @@ public class More4weekFragment extends BaseFragment {
                 if (app.isSelect()) {
                     if (isPackageNotInstalled(getActivity(), app.getPkg())) {
                         uninstallList.remove(app);
+                        continue;
                     }
                 }
                 index++;
