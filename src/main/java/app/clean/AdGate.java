@@ -9,10 +9,13 @@ import com.cqsqx.ql.R;
 import com.wellero.ql.model.CompleteRandomModel;
 import com.wellero.ql.ui.activity.BatteryOptimizationActivity;
 import com.wellero.ql.ui.activity.CPUCoolActivity;
+import com.wellero.ql.ui.activity.GameBoosterActivity;
 import com.wellero.ql.ui.activity.MemoryCleanActivity;
 import com.wellero.ql.ui.activity.NotificationActivity;
 import com.wellero.ql.ui.activity.RubbishActivity;
+import com.wellero.ql.ui.activity.VibrateActivity;
 import com.wellero.ql.ui.activity.VirusScanningActivity;
+import com.wellero.ql.ui.activity.VolumeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +154,7 @@ public final class AdGate {
         return isReady(context);
     }
 
-    /** A random function that was not done recently, or null when all were. */
+    /** A random function that was not done recently (volume boost and speaker clean record no time: always candidates). */
     public static CompleteRandomModel pickRandomModel(Activity activity) {
         List<CompleteRandomModel> models = new ArrayList<>();
         if (!shouldSkipAd(activity)) {
@@ -178,9 +181,14 @@ public final class AdGate {
             models.add(new CompleteRandomModel(R.string.cache_title, R.string.complete_rubbish_clean_text,
                     R.drawable.ic_complete_rubbish_clean, RubbishActivity.class.getSimpleName()));
         }
-        if (models.isEmpty()) {
-            return null;
+        if (!isAvailable(activity)) {
+            models.add(new CompleteRandomModel(R.string.game_speed_up, R.string.conduct_net_accelerate,
+                    R.drawable.ic_select_game, GameBoosterActivity.class.getSimpleName()));
         }
+        models.add(new CompleteRandomModel(R.string.volume_title, R.string.text_increase_volume,
+                R.drawable.ic_volume_unmute, VolumeActivity.class.getSimpleName()));
+        models.add(new CompleteRandomModel(R.string.speaker_clean_title, R.string.speaker_clean_text,
+                R.mipmap.icon_clean_dust, VibrateActivity.class.getSimpleName()));
         return models.get(RANDOM.nextInt(models.size()));
     }
 

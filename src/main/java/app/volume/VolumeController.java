@@ -18,10 +18,10 @@ public class VolumeController {
 
     public void setStreamVolumePercent(int streamType, int percent) {
 
-        int maxVolume = getMaxVolume();
+        int maxVolume = audioManager.getStreamMaxVolume(streamType);
         double raw = percent * maxVolume * .01d;
 
-        int volume = Math.min(Math.max((int) Math.ceil(raw), 0), 100);
+        int volume = Math.min(Math.max((int) Math.ceil(raw), 0), maxVolume);
         audioManager.setStreamVolume(streamType, volume, flags);
     }
 

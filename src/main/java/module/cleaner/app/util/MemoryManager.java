@@ -4,6 +4,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import app.clean.AppCacheScanner;
@@ -29,17 +31,26 @@ public final class MemoryManager {
 
     /** Kills the background processes of the other installed (non-system) apps. */
     public static void release(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am == null) {
-            return;
-        }
+        List<String> userPackages = new ArrayList<>();
         List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
         for (PackageInfo packageInfo : packages) {
             if (packageInfo.applicationInfo == null || AppCacheScanner.isSystemApp(packageInfo)
                     || packageInfo.packageName.equals(context.getPackageName())) {
                 continue;
             }
-            am.killBackgroundProcesses(packageInfo.packageName);
+            userPackages.add(packageInfo.packageName);
+        }
+        release(context, userPackages);
+    }
+
+    /** Kills the background processes of the given packages (none when null). */
+    public static void release(Context context, Collection<String> packageNames) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null || packageNames == null) {
+            return;
+        }
+        for (String packageName : packageNames) {
+            am.killBackgroundProcesses(packageName);
         }
     }
 }

@@ -8,7 +8,10 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
+import com.wellero.ql.model.AppFileModel;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import app.clean.core.StringDecoder;
@@ -23,8 +26,16 @@ public class BatteryAnimationActivity extends BaseActivity {
     @BindView(R.id.lav_animation)
     public LottieAnimationView cleanAnimation;
 
-    public static void start2(Context context) {
+    /** The package names of the apps the user chose in BatteryAppListActivity, the ones the clean stops. */
+    public static final String EXTRA_PACKAGES = "packages";
+
+    public static void start2(Context context, List<AppFileModel> apps) {
+        ArrayList<String> packages = new ArrayList<>();
+        for (AppFileModel app : apps) {
+            packages.add(app.getPkg());
+        }
         Intent intent = new Intent(context, BatteryAnimationActivity.class);
+        intent.putStringArrayListExtra(EXTRA_PACKAGES, packages);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -103,7 +114,7 @@ public class BatteryAnimationActivity extends BaseActivity {
 
     public final void startCleaning() {
         try {
-            MemoryManager.release(BatteryAnimationActivity.this);
+            MemoryManager.release(BatteryAnimationActivity.this, getIntent().getStringArrayListExtra(EXTRA_PACKAGES));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -103,15 +103,15 @@ public class BatteryAppListActivity extends BaseActivity {
 
         List<AppFileModel> list = adapter.getFiles();
         selectedFiles.clear();
-        selectedFiles.addAll(list);
         if(list != null && list.size() > 0){
             for (AppFileModel model : list) {
-                if(model.isSelect()){;
+                if(model.isSelect()){
+                    selectedFiles.add(model);
                 }
             }
         }
         ActivityTracker.putLong(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        BatteryAnimationActivity.start2(this);
+        BatteryAnimationActivity.start2(this, selectedFiles);
         finish();
     }
 

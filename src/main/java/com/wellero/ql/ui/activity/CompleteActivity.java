@@ -178,6 +178,10 @@ public class CompleteActivity extends ActivityBase {
                 WXScanActivity.launch(this);
             } else if (MemoryCleanActivity.class.getSimpleName().equals(this.nextPageName)) {
                 MemoryCleanActivity.start(this);
+            } else if (VolumeActivity.class.getSimpleName().equals(this.nextPageName)) {
+                startActivity(new Intent(this, VolumeActivity.class));
+            } else if (VibrateActivity.class.getSimpleName().equals(this.nextPageName)) {
+                startActivity(new Intent(this, VibrateActivity.class));
             } else if (BatteryOptimizationActivity.class.getSimpleName().equals(this.nextPageName)) {
                 BatteryOptimizationActivity.start(this);
             } else if (VirusScanningActivity.class.getSimpleName().equals(this.nextPageName)) {

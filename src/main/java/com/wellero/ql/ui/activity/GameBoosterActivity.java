@@ -116,6 +116,7 @@ public class GameBoosterActivity extends BaseActivity {
     @OnClick
     public void gameBooster() {
         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        startActivity(new Intent(this, SpeedUpActivity.class));
     }
 
     public final void updateBoosterAnimation(LinearLayout linearLayout) {
@@ -171,7 +172,7 @@ public class GameBoosterActivity extends BaseActivity {
             this.tvSelectedGameTips.setText(Html.fromHtml(StringDecoder.decode(new byte[]{}, new byte[]{})));
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
             this.rvSelectedGameList.setLayoutManager(gridLayoutManager);
-            this.rvSelectedGameList.addItemDecoration(new GridSpaceDecoration(this, 1, new int[]{1, 1}));
+            if (this.rvSelectedGameList.getItemDecorationCount() == 0) this.rvSelectedGameList.addItemDecoration(new GridSpaceDecoration(this, 1, new int[]{1, 1}));
             List asList = Arrays.asList(this.selectedGames.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
             SelectedGameAdapter selectedGameAdapter = new SelectedGameAdapter(this);
             selectedGameAdapter.setData(asList);

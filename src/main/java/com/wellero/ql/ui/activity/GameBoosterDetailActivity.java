@@ -67,7 +67,7 @@ public class GameBoosterDetailActivity extends BaseActivity {
 
                 selectedPackages.add(pk);
             }
-           ActivityTracker.put(this, StringDecoder.decode(new byte[]{}, new byte[]{}), selectedPackages.toString());
+           ActivityTracker.put(this, GameBoosterActivity.selectedGamesKey, selectedPackages.toString());
            rvGameList.notifyDataChanged();
         }
     }
@@ -102,7 +102,7 @@ public class GameBoosterDetailActivity extends BaseActivity {
         showLoading();
         selectedPackages = new ArrayList<>();
         String pkgs = (String) ActivityTracker.get(GameBoosterDetailActivity.this,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                GameBoosterActivity.selectedGamesKey, "");
         if (!TextUtils.isEmpty(pkgs)) {
             pkgs = pkgs.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             pkgs = pkgs.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "");

@@ -3,6 +3,7 @@ package com.wellero.ql.ui.activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.os.Build;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -209,6 +210,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
             if (percent < 0) {
                 percent = 0;
             }
+            volumeHelper.setStreamVolumePercent(AudioManager.STREAM_MUSIC, percent);
         }
     }
 

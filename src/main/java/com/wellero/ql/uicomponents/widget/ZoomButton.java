@@ -25,7 +25,6 @@ public class ZoomButton extends AppCompatButton {
     @Override public void onDetachedFromWindow() {
         if (zoomAnimation != null) {
             zoomAnimation.cancel();
-            zoomAnimation = null;
         }
         clearAnimation();
         super.onDetachedFromWindow();
