@@ -152,7 +152,7 @@ public class AppSwitchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                           ),
                                                   ""
                             );
-                            JSONArray jsonArray = new JSONArray(sourcesArray);
+                            JSONArray jsonArray = new JSONArray(TextUtils.isEmpty(sourcesArray) ? "[]" : sourcesArray);
                             jsonArray.put(pkg);
                             ActivityTracker.putString(view.getContext(),
                                                       StringDecoder.decode(

@@ -7,6 +7,7 @@ public class CommandTask {
     public int interval;
     public StringBuffer log;
     public boolean success;
+    public String summary;
 
     public CommandTask( String commandToExecute,  int count, int interval,  StringBuffer log) {
         this.command = commandToExecute;
@@ -40,6 +41,7 @@ public class CommandTask {
     }
 
     public void setSummary(String summary) {
+        this.summary = summary;
     }
 
     public void setSuccess(boolean success) {

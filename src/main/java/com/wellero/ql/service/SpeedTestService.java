@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.annotation.Keep;
@@ -30,6 +31,9 @@ public class SpeedTestService extends IntentService {
     public static final String TAG = SpeedTestService.class.getCanonicalName();
 
     public static final String ACTION_START_SPEED_TEST = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    /** The setting (a system property) pointing the speed test at a server, as a URL; unset, the test uses its own addresses. */
+    public static final String SERVER_SETTING = "speedtest.server";
 
     public SampleStats speedResult;
 
@@ -58,7 +62,7 @@ public class SpeedTestService extends IntentService {
     public final void runSpeedTest() {
         speedResult = new SampleStats();
 
-        CommandTask commandTask = new CommandTask(StringDecoder.decode(new byte[]{}, new byte[]{}), 5, 5, new StringBuffer());
+        CommandTask commandTask = new CommandTask(serverHost(StringDecoder.decode(new byte[]{}, new byte[]{})), 5, 5, new StringBuffer());
         CommandExecutor.executeCommand(commandTask);
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), commandTask.getCommand());
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + commandTask.getResult());
@@ -99,7 +103,7 @@ public class SpeedTestService extends IntentService {
                 EventBus.getDefault().post(new TaggedPair<>(8004, new Pair<>(SpeedLevel.RESULT.getLevel(), message)));
             }
         });
-        speedTester.startDownload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        speedTester.startDownload(serverUrl(StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
 
     public static void continueToDownload(SpeedTestService service) {
@@ -137,7 +141,7 @@ public class SpeedTestService extends IntentService {
 
             }
         });
-        speedTester.startUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), 1000000, 10000);
+        speedTester.startUpload(serverUrl(StringDecoder.decode(new byte[]{}, new byte[]{})), 1000000, 10000);
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -158,5 +162,16 @@ public class SpeedTestService extends IntentService {
 
     public static String getTag() {
         return TAG;
+    }
+
+    /** The server the setting names, else the given address. */
+    public static String serverUrl(String defaultUrl) {
+        return System.getProperty(SERVER_SETTING, defaultUrl);
+    }
+
+    /** The host of the server the setting names (the ping target), else the given host. */
+    public static String serverHost(String defaultHost) {
+        String url = System.getProperty(SERVER_SETTING);
+        return url == null ? defaultHost : Uri.parse(url).getHost();
     }
 }

@@ -164,7 +164,7 @@ public class NotificationActivity extends BaseActivity {
         String content = countText.getText().toString();
         ActivityTracker.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}),content);
         ActivityTracker.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}),System.currentTimeMillis());
-        CompleteActivity.startPage(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        startActivity(new Intent(this, NotificationAnimationActivity.class));
         finish();
     }
     // Receives the notifications loaded on the worker thread

@@ -159,14 +159,14 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             SampleStats value = data.second;
 
             if (flag == SpeedLevel.VIDEO_SPEED.getValue()) {
-                videoSpeed = value.getMinimum().floatValue();
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoSpeed);
+                gameDelay = value.getMinimum().floatValue();
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + gameDelay);
             } else if (flag == SpeedLevel.VIDEO_SPEED_PEAK.getValue()) {
                 videoSpeedPeak = value.getSumValue().doubleValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoSpeedPeak);
             } else if (flag == SpeedLevel.DELAY.getValue()) {
-                gameDelay = value.getLatest().doubleValue();
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + gameDelay);
+                videoSpeed = value.getLatest().doubleValue();
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoSpeed);
                 navigateToResult();
             }
         } else if (pair.getCode() == 8004) {

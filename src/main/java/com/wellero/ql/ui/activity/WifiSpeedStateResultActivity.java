@@ -167,16 +167,20 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
     @OnClick
     public void startGameSpeedUpActivity() {
         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        onSpeedUp();
+        onSpeedUp(null);
     }
 
     @OnClick
     public void startVideoSpeedUpActivity() {
         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        onSpeedUp();
+        onSpeedUp(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public final void onSpeedUp() {
+    /** Opens SpeedUpActivity: no type for the game speed-up, the (hidden) Wi-Fi type for the video speed-up. */
+    public final void onSpeedUp(String type) {
+        Intent intent = new Intent(this, SpeedUpActivity.class);
+        intent.putExtra(SpeedUpActivity.EXTRA_TYPE, type);
+        startActivity(intent);
     }
 
     public final String formatSpeed(double speed) {
