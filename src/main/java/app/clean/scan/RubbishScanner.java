@@ -113,8 +113,8 @@ public class RubbishScanner {
         String fileName = f.getAbsolutePath();
         long lastModifiedTime = f.lastModified();
         long currentTime = System.currentTimeMillis();
-        long difference = lastModifiedTime - currentTime;
-        if (f.length() == 0 || difference > 1471228928L) {
+        long difference = currentTime - lastModifiedTime;
+        if (f.length() == 0 || difference > 365L * 24 * 60 * 60 * 1000) {
             otherFiles.add(f);
             totalSize += f.length();
             currentSize = totalSize;

@@ -192,7 +192,7 @@ public class RubbishScanner2 {
         long modMs = file.lastModified();
         long now   = System.currentTimeMillis();
 
-        if (len == 0 || (modMs - now) > 1471228928) {
+        if (len == 0 || (now - modMs) > 365L * 24 * 60 * 60 * 1000) {
             residueFiles.add(file);
             totalSize += len;
             notifyProgress(file, totalSize);

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -94,6 +95,8 @@ public class CompleteActivity extends ActivityBase {
     }
 
     public final void handlePage(String pageName) {
+        // the "test again" row belongs to the Wi-Fi speed page only
+        againWifiLayout.setVisibility(!TextUtils.isEmpty(pageName) && PAGE_WIFI_SPEED.equals(pageName) ? View.VISIBLE : View.GONE);
     }
 
     public static void startPage(Context context, String pageName) {
@@ -190,6 +193,7 @@ public class CompleteActivity extends ActivityBase {
             } else if (GameBoosterActivity.class.getSimpleName().equals(this.nextPageName)) {
                 GameBoosterActivity.start(this);
             } else if (WifiSpeedScannerActivity.class.getSimpleName().equals(this.nextPageName)) {
+                WifiSpeedScannerActivity.start(this);
             } else {
                 if (ResidueCleanActivity.class.getSimpleName().equals(this.nextPageName)) {
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));

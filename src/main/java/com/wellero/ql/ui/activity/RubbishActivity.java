@@ -177,10 +177,11 @@ public class RubbishActivity extends FullBaseActivity {
                         return;
                     }
                     getDataList(RubbishActivity.this).addAll(list);
-                    String totalSize = SizeFormatter.formatSize(list.get(0).getMb()
+                    totalBytes = list.get(0).getMb()
                             + list.get(1).getMb()
                             + list.get(2).getMb()
-                            + list.get(3).getMb());
+                            + list.get(3).getMb();
+                    String totalSize = SizeFormatter.formatSize(totalBytes);
                     // Hand the result to the main thread through the handler.
                     Message msg = new Message();
                     msg.what = RubbishActivity.getUpdateWhat();
