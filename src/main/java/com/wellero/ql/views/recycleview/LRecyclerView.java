@@ -45,7 +45,11 @@ public class LRecyclerView extends RecyclerView {
         super.setAdapter(headerAdapter);
     }
 
+    /** Adds a header once: a screen that adds its header on every load keeps one. */
     public void addHeaderView(View view) {
+        if (headerViews.contains(view)) {
+            return;
+        }
         headerViews.add(view);
         if (headerAdapter != null) {
             headerAdapter.notifyItemInserted(headerViews.size() - 1);
