@@ -3,8 +3,6 @@ package core.app.common.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +17,12 @@ import java.util.List;
 import java.util.Set;
 
 import app.pair.TaggedPair;
+import app.security.entry.holder.SecurityEntryItemViewHolder;
 
 /**
  * One card per virus-scan risk (privacy, network, security). The card's action posts event 2001, 2002 or 2003 (by
  * risk type) with Pair(step, risk type), where step is the card's number counted from 1; {@link #setStep(int)} marks
- * the card at that index as handled.
+ * the card at that index as handled. The cards are the security entry cards; their action is set here.
  */
 public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -45,13 +44,13 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ResultViewHolder(LayoutInflater.from(parent.getContext())
+        return new SecurityEntryItemViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_clean_more, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ResultViewHolder resultHolder = (ResultViewHolder) holder;
+        SecurityEntryItemViewHolder resultHolder = (SecurityEntryItemViewHolder) holder; // same card layout
         int virusType = items.get(position).getVirusType();
         boolean handled = handledSteps.contains(position);
         resultHolder.image.setImageResource(R.mipmap.virus_cache);
@@ -73,25 +72,6 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 return R.string.virus_result_network;
             default:
                 return R.string.virus_result_security;
-        }
-    }
-
-    public static class ResultViewHolder extends RecyclerView.ViewHolder {
-        public final ImageView image;
-        public final TextView title;
-        public final TextView content;
-        public final TextView action;
-        public final TextView tag;
-        public final View divider;
-
-        public ResultViewHolder(View itemView) {
-            super(itemView);
-            image = itemView.findViewById(R.id.security_image);
-            title = itemView.findViewById(R.id.security_title);
-            content = itemView.findViewById(R.id.security_content);
-            action = itemView.findViewById(R.id.security_action);
-            tag = itemView.findViewById(R.id.tag_view);
-            divider = itemView.findViewById(R.id.line);
         }
     }
 }
