@@ -2,10 +2,10 @@ package com.wellero.ql.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.cqsqx.ql.R;
 import com.google.android.material.tabs.TabLayout;
@@ -42,14 +42,29 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         fragments.add(new ToolBoxFragment());
         fragments.add(new NewsFragment());
         fragments.add(new MeFragment());
-        ViewPager viewPager = findViewById(R.id.view_pager);
-        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
+        ViewGroup pages = findViewById(R.id.main_pages);
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
+        // a page is built when its tab is first chosen (the first tab on adding), then shown and hidden
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                adapter.setPrimaryItem(pages, tab.getPosition(), adapter.instantiateItem(pages, tab.getPosition()));
+                adapter.finishUpdate(pages);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                adapter.destroyItem(pages, tab.getPosition(), adapter.getItem(tab.getPosition()));
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         for (String title : getResources().getStringArray(R.array.main_tabs)) {
             tabLayout.addTab(tabLayout.newTab().setText(title));
         }
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         GlobalAdsControl.INSTANCE.tryShowAds(this);
         if (savedInstanceState == null && !Boolean.TRUE.equals(ActivityTracker.get(this, KEY_GUIDE_SHOWN, false))) {
             ActivityTracker.putBoolean(this, KEY_GUIDE_SHOWN, true);

@@ -10,17 +10,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import app.clean.adapter.MainPagerAdapter;
 import app.clean.adapter.RubbishGroupAdapter;
 
 import com.cqsqx.ql.R;
 import com.wellero.ql.AppStart;
 import com.wellero.ql.AppTest;
+import com.wellero.ql.StartTest;
 import com.wellero.ql.model.RubbishFileModel;
 import com.wellero.ql.model.RubbishUiModel;
 import com.wellero.ql.ui.fragment.MainFragment;
@@ -38,7 +36,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** The junk clean, from the home header's scan and from RubbishActivity's own scan, to the result page. */
 public class JunkCleanTest extends AppTest {
@@ -119,17 +116,8 @@ public class JunkCleanTest extends AppTest {
         File recent = file("recent.log", 2048, DAY);
         File future = file("future.log", 300, -30 * DAY);
 
-        ActivityController<? extends Activity> controller = AppStart.launch();
-        // showing the tabs adds the home page, whose list cannot be drawn (AppStart.show); its window is then
-        // stopped, as Android stops it under the pages the test opens, so that it is not laid out again
-        AppStart.show(controller);
-        Activity main = controller.get();
-        Object window = View.class.getMethod("getViewRootImpl").invoke(main.getWindow().getDecorView());
-        java.lang.reflect.Method stop = window.getClass().getDeclaredMethod("setWindowStopped", boolean.class);
-        stop.setAccessible(true);
-        stop.invoke(window, true);
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        MainFragment home = (MainFragment) ((MainPagerAdapter) pager.getAdapter()).getItem(0);
+        Activity main = AppStart.launch().get(); // not drawn: its home list cannot be (AppStart.show)
+        MainFragment home = StartTest.page(main, MainFragment.class);
         await(() -> MainFragment.rubbishList.size() == 4);
 
         // RubbishScanner: empty and year-old files are "other" (group 1); the rest lands in group 2, whose

@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.cqsqx.ql.R;
+import com.google.android.material.tabs.TabLayout;
 import com.wellero.ql.AppStart;
 import com.wellero.ql.AppTest;
+import com.wellero.ql.StartTest;
 import com.wellero.ql.ui.activity.AppManagerActivity;
 import com.wellero.ql.ui.fragment.SecurityFragment;
 
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.clean.adapter.MainPagerAdapter;
 import app.security.entry.holder.SecurityEntryItemViewHolder;
 import app.security.entry.holder.SecurityEntryViewHolder;
 
@@ -51,12 +50,10 @@ public class SecurityJobsTest extends AppTest {
         ActivityController<? extends Activity> controller = AppStart.launch();
         Activity main = controller.get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        pager.setCurrentItem(1);
-        AppStart.show(controller); // creates the pages; the home page's list cannot be drawn (MainAdapter:65)
-        Fragment tab = ((MainPagerAdapter) pager.getAdapter()).getItem(1);
-        assertEquals(SecurityFragment.class, tab.getClass());
-        assertEquals(0f, ((SecurityFragment) tab).getRiskCount(), 0f);
+        main.<TabLayout>findViewById(R.id.tab_layout).getTabAt(1).select();
+        AppStart.show(controller);
+        SecurityFragment tab = StartTest.page(main, SecurityFragment.class);
+        assertEquals(0f, tab.getRiskCount(), 0f);
 
         clickAppManager(tab.getView());
         assertEquals(AppManagerActivity.class.getName(),
