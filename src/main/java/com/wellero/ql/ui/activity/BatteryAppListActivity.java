@@ -136,7 +136,7 @@ public class BatteryAppListActivity extends BaseActivity {
                                     boolean selected = list.get(position).isSelect();
                                     list.get(position).setSelect(!selected);
                                     mRecyclerView.notifyDataChanged();
-                                    mICheckBox.setImageResource(isAllSelected()?R.drawable.ic_checkbox_selected:R.drawable.ic_checkbox);
+                                    mICheckBox.setImageResource((allSelected = isAllSelected())?R.drawable.ic_checkbox_selected:R.drawable.ic_checkbox);
                                 }
                             }
                         });

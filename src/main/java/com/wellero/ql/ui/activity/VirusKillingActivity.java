@@ -62,7 +62,7 @@ public class VirusKillingActivity extends BaseActivity {
 
     private void enableSecondStep() {
         VirusScanState.clearSecondStep(getApplicationContext());
-        refreshResults(1);
+        refreshResults(2);
         new Handler().postDelayed(() -> requestPermission(), 1000L);
     }
 

@@ -99,4 +99,21 @@ public class BatterySaverTest extends AppTest {
         assertEquals(FinishAnimationActivity.class.getName(),
                 shadowOf(animation).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The select-all box shows ticked while every row is; tapped while unticked, it ticks every row again. */
+    @Test
+    public void selectAllBoxFollowsTheRowsAndTicksThemAll() throws Exception {
+        install("com.drain.one", "com.drain.two");
+        BatteryAppListActivity list = Robolectric.buildActivity(BatteryAppListActivity.class).setup().get();
+        idleUntil(() -> list.adapter != null);
+        assertEquals(R.drawable.ic_checkbox_selected, shadowOf(list.mICheckBox.getDrawable()).getCreatedFromResId());
+        clickRow(list.mRecyclerView, 1);
+        assertEquals(R.drawable.ic_checkbox, shadowOf(list.mICheckBox.getDrawable()).getCreatedFromResId());
+
+        click(list.findViewById(R.id.rl_top));
+        for (AppFileModel model : list.adapter.getFiles()) {
+            assertTrue(model.isSelect());
+        }
+        assertEquals(R.drawable.ic_checkbox_selected, shadowOf(list.mICheckBox.getDrawable()).getCreatedFromResId());
+    }
 }

@@ -78,7 +78,10 @@ public class VirusJobsTest extends AppTest {
                 new ComponentName(app, IAccessibilityService.class).flattenToString());
     }
 
-    /** Deal all: both risk kinds cleared step by step, then the accessibility service asked for and granted. */
+    /**
+     * Deal all: both risk kinds cleared step by step, each card then reading done, then the accessibility service
+     * asked for and granted.
+     */
     @Test
     public void dealAllClearsTheRisksAndEndsOnTheFinishPageWhenGranted() {
         VirusKillingActivity activity = killing();
@@ -92,6 +95,9 @@ public class VirusJobsTest extends AppTest {
         assertEquals("发现2项风险", text(activity, R.id.risk_text));
         idle(2);
         assertEquals(1, VirusScanState.getRiskCount(app));
+        layOut(activity);
+        assertEquals("已处理", action(activity, 1).getText().toString());
+        assertEquals("已处理", action(activity, 2).getText().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
