@@ -24,7 +24,7 @@ public class WifiSpeedStateResultActivity_ViewBinding implements Unbinder {
         target.wifiSpeedTotalDelay = Utils.findRequiredViewAsType(source, R.id.wifi_speed_total_delay, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
         target.tvRouterDelay = Utils.findRequiredViewAsType(source, R.id.tv_router_delay, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
         target.tvCommunityDelay = Utils.findRequiredViewAsType(source, R.id.tv_community_delay, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.tvTotalDelay = Utils.findRequiredViewAsType(source, R.id.tv_total_delay, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.tvTotalDelay = Utils.findRequiredViewAsType(source, R.id.tv_total_delay_value, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
         target.wifiSpeedDelayContainer = Utils.findRequiredViewAsType(source, R.id.wifi_speed_delay_container, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
         target.tvVideoSpeedResultTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_speed_result_title, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
         target.ivVideoSpeedIcon = Utils.findRequiredViewAsType(source, R.id.iv_video_speed_icon, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);

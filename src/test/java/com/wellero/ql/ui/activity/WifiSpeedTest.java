@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,7 @@ public class WifiSpeedTest extends ScreenTest {
         WifiSpeedStateResultActivity page = open(WifiSpeedStateResultActivity.class,
                 shadowOf(scanner).getNextStartedActivity()).get();
         assertEquals("0", page.tvRouterDelay.getText().toString());
+        assertSame(page.findViewById(R.id.tv_total_delay_value), page.tvTotalDelay); // the id its field names
         assertEquals(app.getString(R.string.internet_no_delay), page.wifiSpeedResultContent.getText().toString());
         assertEquals(app.getString(R.string.video_speed_zero), page.tvVideoSpeedResultContent.getText().toString());
 
