@@ -28,6 +28,9 @@ import app.text.color.ColoredText;
 
 public final class PerEnsureDialog extends BaseDialog implements View.OnClickListener {
 
+	public PerEnsureDialog() {
+	}
+
 	public PerEnsureDialog(EnsureListener listener) {
 		this.listener = listener;
 	}

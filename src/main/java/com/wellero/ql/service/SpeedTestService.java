@@ -42,6 +42,12 @@ public class SpeedTestService extends IntentService {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent();
         intent.setAction(ACTION_START_SPEED_TEST);

@@ -118,8 +118,8 @@ CircularLinesProgress extends View {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int size = Math.min(with, height);
         this.setMeasuredDimension(size, size);
-        this.centerX = (float)(with  >> 1);
-        this.centerY = (float)(height >> 1);
+        this.centerX = (float)(size >> 1);
+        this.centerY = (float)(size >> 1);
         this.radius = (double)this.centerX;
         this.innerRadius = this.radius * 0.71;
     }

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -124,7 +125,7 @@ public class WaterView extends View {
     /** 水位停止上涨后是否继续波动 */
     public boolean restarting = false;
     /** 水泡集合 */
-    public List<Bubble> bubbles = new ArrayList<Bubble>();
+    public List<Bubble> bubbles = Collections.synchronizedList(new ArrayList<Bubble>());
     public Random random = new Random();
     /** 控制水面洗完绘制结束之后才能绘制水泡 */
     public boolean dirty = false;
@@ -197,6 +198,9 @@ public class WaterView extends View {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = new ScheduledThreadPoolExecutor(30);
+        }
         startAnimation();
     }
 
@@ -204,6 +208,7 @@ public class WaterView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopAnimation();
+        executor.shutdown();
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioManager;
+import android.view.View.MeasureSpec;
 
 import com.cqsqx.ql.R;
 import com.wellero.ql.AppTest;
@@ -60,6 +61,13 @@ public class VolumeBoosterTest extends AppTest {
         assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         BatterySaverTest.clickRow(screen.volumeSuggestList, 3);
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        // a wide, low box: the dial is the square it measures to, centred in it
+        screen.volumeProgress.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
+        assertEquals(200, screen.volumeProgress.getMeasuredWidth());
+        assertEquals(100, screen.volumeProgress.centerX, 0);
+        assertEquals(100, screen.volumeProgress.radius, 0);
     }
 
     @Test

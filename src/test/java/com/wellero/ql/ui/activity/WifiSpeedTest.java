@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +53,7 @@ public class WifiSpeedTest extends ScreenTest {
 
     private final PhaseRecorder recorder = new PhaseRecorder();
     private SpeedTestServer server;
+    private ServiceController<SpeedTestService> service;
 
     @After
     public void tearDown() throws Exception {
@@ -78,7 +80,7 @@ public class WifiSpeedTest extends ScreenTest {
     }
 
     private void runService() {
-        Robolectric.buildService(SpeedTestService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        service = Robolectric.buildService(SpeedTestService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
     }
 
     @Test
@@ -88,6 +90,8 @@ public class WifiSpeedTest extends ScreenTest {
         waitFor(scanner::isFinishing);
 
         assertEquals(Arrays.asList(1, 2, 3), recorder.phases);
+        service.destroy(); // the system ends the service when its work is done: it leaves the bus
+        assertFalse(EventBus.getDefault().isRegistered(service.get()));
         assertTrue(scanner.videoSpeedPeak > 0); // the first transfer's rate
         // the ping command is hidden (CommandExecutor:42-46) and cannot run: its average, the router delay, is 0;
         // the extras' keys are one hidden key: the page reads the last one, the router delay, for all three

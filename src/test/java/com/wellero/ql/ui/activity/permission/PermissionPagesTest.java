@@ -16,6 +16,7 @@ import com.wellero.ql.ui.activity.WifiSpeedScannerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -57,6 +58,20 @@ public class PermissionPagesTest extends AppTest {
 
         conduct.findViewById(R.id.close).performClick();
         idle(); // lets ButterKnife take clicks again
+        assertTrue(conduct.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(conduct).getResultCode());
+    }
+
+    /** The ensure dialog outlives a recreation of its page (a rotation); its ensure button still closes the page. */
+    @Test
+    public void ensureDialogKeptThroughARecreationStillClosesThePage() {
+        ActivityController<ConductActivity> controller = Robolectric.buildActivity(ConductActivity.class).setup();
+        activate(controller.get().conductBtn);
+        ConductActivity conduct = controller.recreate().get();
+        PerEnsureDialog ensure = (PerEnsureDialog) conduct.getSupportFragmentManager()
+                .findFragmentByTag(PerEnsureDialog.class.getSimpleName());
+        ensure.getView().findViewById(R.id.tv_ensure).performClick();
+        idle();
         assertTrue(conduct.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(conduct).getResultCode());
     }
