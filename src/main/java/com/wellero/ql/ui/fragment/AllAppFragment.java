@@ -118,9 +118,11 @@ public class AllAppFragment extends BaseFragment {
                         }
                     });
 
-                    mTotalApp.setText(appFiles.size() + getString(R.string.app_manager_num));
-                    mLayout.setVisibility(View.VISIBLE);
-                    mNoApp.setVisibility(View.GONE);
+                    if (getActivity() != null) {
+                        mTotalApp.setText(appFiles.size() + getString(R.string.app_manager_num));
+                        mLayout.setVisibility(View.VISIBLE);
+                        mNoApp.setVisibility(View.GONE);
+                    }
 
                 } else {
                     mLayout.setVisibility(View.GONE);
@@ -194,6 +196,7 @@ public class AllAppFragment extends BaseFragment {
                 if (fileModel.isSelect()) {
                     if (isPackageMissing(getActivity(), fileModel.getPkg())) {
                         selectedList.remove(fileModel);
+                        appList.remove(fileModel);
                         // 删除后下标回退，避免跳过下一项
                         i--;
                     }

@@ -80,9 +80,11 @@ public class More4weekFragment extends BaseFragment {
                             }
                         }
                     });
-                    mTotalApp.setText(appList.size() + getString(R.string.app_manager_num));
-                    mLayout.setVisibility(View.VISIBLE);
-                    mNoApp.setVisibility(View.GONE);
+                    if (getActivity() != null) {
+                        mTotalApp.setText(appList.size() + getString(R.string.app_manager_num));
+                        mLayout.setVisibility(View.VISIBLE);
+                        mNoApp.setVisibility(View.GONE);
+                    }
                 } else {
                     //无软件
                     mLayout.setVisibility(View.GONE);
@@ -178,6 +180,7 @@ public class More4weekFragment extends BaseFragment {
                 if (app.isSelect()) {
                     if (isPackageNotInstalled(getActivity(), app.getPkg())) {
                         uninstallList.remove(app);
+                        apps.remove(app);
                         continue;
                     }
                 }

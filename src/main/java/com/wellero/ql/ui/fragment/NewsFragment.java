@@ -33,6 +33,7 @@ public class NewsFragment extends Fragment {
             wbNewsLayout = rootView.findViewById(R.id.wb_news);
             noWifiLayout = rootView.findViewById(R.id.no_wifi);
             TextView tvRetry = rootView.findViewById(R.id.new_retry);
+            tvRetry.setOnClickListener(v -> updateNetworkView());
             updateNetworkView();
         }
 

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
 import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
 
 import app.clean.AppCacheScanner;
 import app.pair.TaggedPair;
@@ -16,8 +18,10 @@ import app.pair.TaggedPair;
 import com.cqsqx.ql.R;
 import com.wellero.ql.AppTest;
 import com.wellero.ql.FragmentHost;
+import com.wellero.ql.model.AppFileModel;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
@@ -81,5 +85,43 @@ public class More4weekFragmentTest extends AppTest {
         assertEquals("Gamma", tab.adapter.getFiles().get(0).getName());
         EventBus.getDefault().post(new TaggedPair<>(1009, new Pair<>(1, "Al")));
         assertEquals(1, tab.adapter.getFiles().size());
+
+        ShadowLooper.idleMainLooper();
+        tab.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tab.requireView().findViewById(R.id.uninstall).performClick();
+        packages.deletePackage("com.c.gamma");
+        EventBus.getDefault().post(new TaggedPair<>(1012, new Pair<>(0, 1)));
+        EventBus.getDefault().post(new TaggedPair<>(1009, new Pair<>(0, "")));
+        assertEquals(0, tab.adapter.getFiles().size());
+        leaveThenDeliverScan(tab, tab.handler);
+    }
+
+    /** The all-apps tab: an app uninstalled while a search shows stays gone when the search changes. */
+    @Test
+    public void allAppsTabDropsAnAppUninstalledUnderASearch() throws Exception {
+        install("com.a.alpha", "Alpha", 3);
+        install("com.b.beta", "Beta", 2);
+        AllAppFragment tab = FragmentHost.show(new AllAppFragment());
+        for (int i = 0; i < 100 && tab.mNoApp.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        tab.handler.handleMessage(Message.obtain(tab.handler, 1, AppCacheScanner.getUserApps(tab.requireContext())));
+        EventBus.getDefault().post(new TaggedPair<>(1009, new Pair<>(2, "Al")));
+        tab.requireView().findViewById(R.id.uninstall).performClick();
+        packages.deletePackage("com.a.alpha");
+        EventBus.getDefault().post(new TaggedPair<>(1012, new Pair<>(2, 1)));
+        EventBus.getDefault().post(new TaggedPair<>(1009, new Pair<>(2, "")));
+        assertEquals(1, tab.adapter.getFiles().size());
+        assertEquals("com.b.beta", tab.adapter.getFiles().get(0).getPkg());
+        leaveThenDeliverScan(tab, tab.handler);
+    }
+
+    /** The user leaves the screen while the tab's scan runs: the result that arrives after it must not crash the tab. */
+    private void leaveThenDeliverScan(Fragment tab, Handler handler) {
+        install("com.d.delta", "Delta", 4);
+        List<AppFileModel> scanned = AppCacheScanner.getUserApps(tab.requireContext());
+        tab.getParentFragmentManager().beginTransaction().remove(tab).commitNow();
+        handler.handleMessage(Message.obtain(handler, 1, scanned));
     }
 }
