@@ -54,10 +54,7 @@ public class More4weekFragmentTest extends AppTest {
         install("com.b.beta", "Beta", 2);
         install("com.c.gamma", "Gamma", 1);
         More4weekFragment tab = FragmentHost.show(new More4weekFragment());
-        for (int i = 0; i < 100 && tab.mNoApp.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        awaitScanEnd(tab.mNoApp);
         assertEquals(View.VISIBLE, tab.mNoApp.getVisibility());
 
         Message scanned = Message.obtain(tab.handler, 1, AppCacheScanner.getUserApps(tab.requireContext()));
@@ -102,10 +99,7 @@ public class More4weekFragmentTest extends AppTest {
         install("com.a.alpha", "Alpha", 3);
         install("com.b.beta", "Beta", 2);
         AllAppFragment tab = FragmentHost.show(new AllAppFragment());
-        for (int i = 0; i < 100 && tab.mNoApp.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        awaitScanEnd(tab.mNoApp);
         tab.handler.handleMessage(Message.obtain(tab.handler, 1, AppCacheScanner.getUserApps(tab.requireContext())));
         EventBus.getDefault().post(new TaggedPair<>(1009, new Pair<>(2, "Al")));
         tab.requireView().findViewById(R.id.uninstall).performClick();
@@ -115,6 +109,14 @@ public class More4weekFragmentTest extends AppTest {
         assertEquals(1, tab.adapter.getFiles().size());
         assertEquals("com.b.beta", tab.adapter.getFiles().get(0).getPkg());
         leaveThenDeliverScan(tab, tab.handler);
+    }
+
+    /** The usage scan needs hidden strings, so it ends with the empty-list panel shown. */
+    private static void awaitScanEnd(View noApp) throws InterruptedException {
+        for (int i = 0; i < 100 && noApp.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** The user leaves the screen while the tab's scan runs: the result that arrives after it must not crash the tab. */
