@@ -147,6 +147,7 @@ public final class CleanMoreActivity extends AppCompatActivity
                                 new byte[]{})) ? 20 : 10;
             }
         }
+        score = Math.min(score, 100);
 
         getTxtTitle().setText(String.valueOf(score));
     }

@@ -343,7 +343,7 @@ public class CompleteActivity extends ActivityBase {
                     break;
             }
             Class nextPage = null;
-            // Pages whose random recommendation is enabled return early once it has been shown
+            // Where a random recommendation is enabled and shown, it names the next page instead of the default
             switch (pageIndex) {
                 case 0:
                     String size = SizeFormatter.formatSize((Long) ActivityTracker.get(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
@@ -386,7 +386,7 @@ public class CompleteActivity extends ActivityBase {
                     String videoSize = SizeFormatter.formatSize((Long) ActivityTracker.get(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
                     highlightText(this.topTitle, videoSize.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "), 0, videoSize.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0], 44);
                     if (AdGate.isRandomForVideoClean(this) && loadRandomModel() != null) {
-                        return;
+                        break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_cpu_cool);
                     this.contentTitle.setText(getString(R.string.cpu_title));
@@ -400,7 +400,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topIcon.setImageResource(R.drawable.complete_top_battery_opt);
                     highlightText(this.topTitle, getString(R.string.complete_battery_opt_title, Integer.valueOf(batteryValue)), 0, getString(R.string.complete_battery_opt_title, Integer.valueOf(batteryValue)), 32);
                     if (AdGate.isRandomForBatteryOpt(this) && loadRandomModel() != null) {
-                        return;
+                        break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_memory_clean);
                     this.contentTitle.setText(getString(R.string.ram_title));
@@ -414,7 +414,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topIcon.setImageResource(R.drawable.complete_top_clean);
                     highlightText(this.topTitle, getString(R.string.complete_notification_clean_title, notificationCount), 0, getString(R.string.complete_notification_clean_title, notificationCount), 32);
                     if (AdGate.isRandomForNotificationClean(this) && loadRandomModel() != null) {
-                        return;
+                        break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_battery_opt);
                     this.contentTitle.setText(getString(R.string.battery_opt_title));
@@ -428,7 +428,7 @@ public class CompleteActivity extends ActivityBase {
                     int speedValue = new Random().nextInt(10) + 5;
                     highlightText(this.topTitle, getString(R.string.complete_phone_acceleration_title, Integer.valueOf(speedValue)), 3, String.valueOf(speedValue), 38);
                     if (AdGate.isRandomForAcceleration(this) && loadRandomModel() != null) {
-                        return;
+                        break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_virus);
                     this.contentTitle.setText(getString(R.string.virus_title));
@@ -442,7 +442,7 @@ public class CompleteActivity extends ActivityBase {
                     int intExtra = getIntent().getIntExtra(EXTRA_COUNT, 0);
                     highlightText(this.topTitle, getString(R.string.complete_clean_cache_title, Integer.valueOf(intExtra)), 0, String.valueOf(intExtra), 38);
                     if (AdGate.isRandomForAcceleration(this) && loadRandomModel() != null) {
-                        return;
+                        break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_virus);
                     this.contentTitle.setText(getString(R.string.virus_title));
@@ -456,7 +456,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topIcon.setImageResource(R.drawable.complete_top_cpu_cool);
                     highlightText(this.topTitle, getString(R.string.complete_temperature_title, String.valueOf(floatValue)), 0, getString(R.string.complete_temperature_title, String.valueOf(floatValue)), 44);
                     if (AdGate.isRandomForCpuCool(this) && loadRandomModel() != null) {
-                        return;
+                        break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_notification_clean);
                     this.contentTitle.setText(getString(R.string.notification_clean_title));
@@ -469,7 +469,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topIcon.setImageResource(R.drawable.complete_top_virus);
                     highlightText(this.topTitle, getString(R.string.complete_virus_content_title), 0, getString(R.string.complete_virus_content_title), 32);
                     if (AdGate.isRandomForVirusScan(this) && loadRandomModel() != null) {
-                        return;
+                        break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_rubbish_clean);
                     this.contentTitle.setText(getString(R.string.cache_title));
