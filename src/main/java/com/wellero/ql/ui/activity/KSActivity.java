@@ -24,7 +24,6 @@ import com.wellero.ql.views.recycleview.LRecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.clean.core.StringDecoder;
 import app.clean.adapter.FileListAdapter;
@@ -144,10 +143,9 @@ public class KSActivity extends FullBaseActivity {
             @Override
             public void onResult(long... results) {
                 items.clear();
-                Random rand = new Random();
-                sizes[0] = results[1] == 0 ? rand.nextInt(50000) : results[1];
-                sizes[1] = results[2] == 0 ? rand.nextInt(50000) : results[2];
-                sizes[2] = results[3] == 0 ? rand.nextInt(50000) : results[3];
+                sizes[0] = results[1];
+                sizes[1] = results[2];
+                sizes[2] = results[3];
                 for (int i = 0; i < labels.length; i++) {
                     TikTokUIModel model = new TikTokUIModel();
                     model.setText(labels[i]);
@@ -207,8 +205,14 @@ public class KSActivity extends FullBaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (!ViewUtils.isVisible(mClearButton)) FileCleaner.reset();
         EventBus.getDefault().unregister(KSActivity.this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // a scan left unfinished stops here; a home trip keeps it running
+        if (!ViewUtils.isVisible(mClearButton)) FileCleaner.reset();
+        super.onDestroy();
     }
 
     @Override

@@ -85,6 +85,10 @@ public class MemoryCleanActivity extends BaseActivity {
 
             exhaustAnimationView = null;
         }
+        if (moveUpAnimation != null) {
+            // cancelling ends the animation: the page is left, the clean is not finished
+            moveUpAnimation.setAnimationListener(null);
+        }
         airplaneImageView.clearAnimation();
         if (shakeAnimation != null) {
             shakeAnimation.cancel();

@@ -138,6 +138,9 @@ public final class PrivoNiaActivity extends AppCompatActivity {
 		} else {
 			fragment = new WeatherFragment();
 		}
+        if (savedInstanceState != null) {
+            return; // the fragment manager has restored the tool screen
+        }
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.fl_container, fragment);

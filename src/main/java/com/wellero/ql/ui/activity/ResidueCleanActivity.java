@@ -208,6 +208,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
             checked.setChecked(z);
         }
         getAdapter().notifyDataSetChanged();
+        this.hasSelection = z;
         Button btnAction2 = getBtnAction();
         Resources resources = getResources();
         int i;
@@ -253,7 +254,10 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
     public static final void onSelectAllChanged(ResidueCleanActivity this$0, CompoundButton compoundButton, boolean z) {
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.setAllChecked(z);
+        // onItemClick unticks the box when one item is unchecked: the other items keep their marks
+        if (z || this$0.isAllChecked()) {
+            this$0.setAllChecked(z);
+        }
     }
 
     public static final void onClearButtonClick(ResidueCleanActivity this$0, View view) {

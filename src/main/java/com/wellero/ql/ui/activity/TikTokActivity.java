@@ -21,7 +21,6 @@ import com.wellero.ql.views.recycleview.LRecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.clean.core.StringDecoder;
 import app.clean.adapter.FileListAdapter;
@@ -143,10 +142,9 @@ public class TikTokActivity extends BaseActivity {
             @Override
             public void onSizesReady(long... sizeValues) {
                 models.clear();
-                Random random = new Random();
-                sizes[0] = sizeValues[1] == 0 ? random.nextInt(50000) : sizeValues[1];
-                sizes[1] = sizeValues[2] == 0 ? random.nextInt(50000) : sizeValues[2];
-                sizes[2] = sizeValues[3] == 0 ? random.nextInt(50000) : sizeValues[3];
+                sizes[0] = sizeValues[1];
+                sizes[1] = sizeValues[2];
+                sizes[2] = sizeValues[3];
                 for (int i = 0; i < cleanItemNames.length; i++) {
                     TikTokUIModel model = new TikTokUIModel();
                     model.setText(cleanItemNames[i]);
@@ -188,8 +186,14 @@ public class TikTokActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (!ViewUtils.isVisible(mClearButton)) CacheScanner.cancelScan();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // a scan left unfinished stops here; a home trip keeps it running
+        if (!ViewUtils.isVisible(mClearButton)) CacheScanner.cancelScan();
+        super.onDestroy();
     }
 
     @Override

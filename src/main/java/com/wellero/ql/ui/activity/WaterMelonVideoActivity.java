@@ -20,7 +20,6 @@ import com.wellero.ql.views.recycleview.LRecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.clean.adapter.FileListAdapter;
 import app.clean.ActivityTracker;
@@ -139,11 +138,9 @@ public class WaterMelonVideoActivity extends BaseActivity {
             @Override
             public void onResult(long... results) {
                 fileItems.clear();
-                // A category that reports nothing gets a random size instead
-                Random random = new Random();
-                sizes[0] = results[1] == 0 ? random.nextInt(0xC350) : results[1];
-                sizes[1] = results[2] == 0 ? random.nextInt(0xC350) : results[2];
-                sizes[2] = results[3] == 0 ? random.nextInt(0xC350) : results[3];
+                sizes[0] = results[1];
+                sizes[1] = results[2];
+                sizes[2] = results[3];
                 for (int i = 0; i < fileNames.length; i++) {
                     TikTokUIModel model = new TikTokUIModel();
                     model.setText(fileNames[i]);

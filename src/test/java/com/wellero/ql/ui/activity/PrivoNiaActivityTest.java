@@ -45,6 +45,9 @@ public class PrivoNiaActivityTest extends AppTest {
         Intent unknown = new Intent(RuntimeEnvironment.getApplication(), PrivoNiaActivity.class)
                 .putExtra(PrivoNiaActivity.extraType, "no such tool");
         assertTrue(toolShown(unknown) instanceof WeatherFragment);
+        // turned, the page shows the tool it had, once
+        PrivoNiaActivity turned = Robolectric.buildActivity(PrivoNiaActivity.class, opened).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
     }
 
     private static String askBmi(BmiFragment bmi, String height, String weight) throws InterruptedException {

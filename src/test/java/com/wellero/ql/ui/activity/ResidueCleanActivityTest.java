@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,5 +62,34 @@ public class ResidueCleanActivityTest extends AppTest {
         assertEquals(CompleteActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Taps a row once the list shows the marks of the last change. */
+    private static void tap(ResidueCleanActivity activity, int position) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        row(activity, position, R.id.root_layout).performClick();
+    }
+
+    /** The select-all box and the item marks follow each other, and clean takes what select-all checked. */
+    @Test
+    public void selectAllAndItemMarksStayInStep() throws Exception {
+        ResidueCleanActivity activity = open();
+        ShadowLooper.idleMainLooper(ResidueCleanActivity.SCAN_MILLIS, TimeUnit.MILLISECONDS);
+        CheckBox selectAll = activity.getSelectAll();
+        selectAll.performClick();
+        tap(activity, 0);
+        assertFalse(selectAll.isChecked());
+        assertEquals(5, activity.countChecked());
+
+        tap(activity, 0);
+        selectAll.performClick(); // all six checked, then none
+        tap(activity, 0);
+        tap(activity, 0); // the last mark taken off on its row
+        assertEquals(0, activity.countChecked());
+        selectAll.performClick();
+        activity.getBtnAction().performClick();
+        assertEquals(6, activity.countChecked());
+        assertEquals(CompleteActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
