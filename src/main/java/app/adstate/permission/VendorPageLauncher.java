@@ -1,5 +1,6 @@
 package app.adstate.permission;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -41,6 +42,10 @@ public class VendorPageLauncher {
 
             intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), context.getPackageName());
         }
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

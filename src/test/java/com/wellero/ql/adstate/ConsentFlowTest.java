@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,6 +48,8 @@ public class ConsentFlowTest extends AppTest {
     public void afterConsentTheRedPacketLeadsToTheAnimationPage() {
         // the consent key is a hidden string, which reads as empty text
         MMKV.defaultMMKV().encode("", true);
+        // a device without the vendor's permission page (VendorPageLauncher): starting it must not crash the click
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
