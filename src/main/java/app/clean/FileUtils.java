@@ -21,13 +21,15 @@ public class FileUtils {
         StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public static void copyFile(File source, File dest) {
+    public static boolean copyFile(File source, File dest) {
         FileChannel inputChannel = null;
         FileChannel outputChannel = null;
+        boolean copied = false;
         try {
             inputChannel = new FileInputStream(source).getChannel();
             outputChannel = new FileOutputStream(dest).getChannel();
             outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
+            copied = true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -46,6 +48,7 @@ public class FileUtils {
                 }
             }
         }
+        return copied;
     }
 
     public static void deleteFiles(List<File> fileList, ResultCallback<Long> cb) {

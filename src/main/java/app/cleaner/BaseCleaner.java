@@ -48,10 +48,11 @@ public abstract class BaseCleaner {
             int copiedCount = 0;
             for (CleanUpUiModel file : files) {
                 if (file.isSelected()) {
-                    copiedCount++;
                     File source = new File(file.getFilePath());
                     File target = new File(targetPath + file.getFileName());
-                    FileUtils.copyFile(source, target);
+                    if (FileUtils.copyFile(source, target)) {
+                        copiedCount++;
+                    }
                     MediaScannerConnection.scanFile(context, new String[]{targetPath + file.getFileName()}, new String[]{}, null);
                 }
             }

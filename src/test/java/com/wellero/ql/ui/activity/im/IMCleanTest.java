@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.cleaner.CacheCleaner;
 import app.pair.TaggedPair;
@@ -85,7 +86,12 @@ public class IMCleanTest extends AppTest {
     /** Selects all files of a tab, taps delete and confirms. */
     public static void deleteAll(BaseCleanFragment tab) {
         tab.selectAll.performClick();
-        tab.deleteButton.performClick();
+        confirm(tab, tab.deleteButton);
+    }
+
+    /** Taps a tab's bottom button and confirms its dialog. */
+    private static void confirm(BaseCleanFragment tab, View button) {
+        button.performClick();
         ShadowLooper.idleMainLooper();
         for (Fragment f : tab.requireFragmentManager().getFragments()) {
             if (f instanceof DynamicDialogFragment) {
@@ -154,7 +160,16 @@ public class IMCleanTest extends AppTest {
         }
 
         IMCleanFragment firstTab = tabs.get(0);
-        deleteAll(firstTab);
+        firstTab.selectAll.performClick();
+        // saving a file that was removed meanwhile copies nothing, and the toast's count says so
+        File away = new File(week.getPath() + ".away");
+        assertTrue(week.renameTo(away));
+        confirm(firstTab, firstTab.saveTo);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("0", ShadowToast.getTextOfLatestToast());
+        assertTrue(away.renameTo(week));
+
+        confirm(firstTab, firstTab.deleteButton);
         await(() -> firstTab.cleanUpModels.isEmpty());
         assertFalse(week.exists());
         assertTrue(month.exists());
