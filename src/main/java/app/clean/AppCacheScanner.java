@@ -25,6 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import android.content.pm.IPackageStatsObserver;
 import app.clean.core.StringDecoder;
@@ -109,6 +110,7 @@ public class AppCacheScanner {
                 model.setCache(stats.getCacheBytes());
                 model.setData(stats.getDataBytes());
             } else {
+                final CountDownLatch sizesRead = new CountDownLatch(1);
                 Method getPackageSizeInfo = PackageManager.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         String.class, IPackageStatsObserver.class);
                 getPackageSizeInfo.invoke(pm, packinfo.applicationInfo.packageName, new IPackageStatsObserver.Stub() {
@@ -116,8 +118,10 @@ public class AppCacheScanner {
                     public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
                         model.setCache(pStats.cacheSize);
                         model.setData(pStats.dataSize);
+                        sizesRead.countDown();
                     }
                 });
+                sizesRead.await();
             }
             return model;
         } catch (Exception e) {
@@ -149,6 +153,12 @@ public class AppCacheScanner {
 
                 if (usageStatsList != null && usageStatsList.size() > 0) {
                     Set<String> processes = new HashSet<String>();
+                    // an app used within the 30 days in any bucket is not unused
+                    for (UsageStats rs : usageStatsList) {
+                        if (rs.getLastTimeUsed() >= before30Day) {
+                            processes.add(rs.getPackageName());
+                        }
+                    }
                     for (UsageStats rs : usageStatsList) {
                         try {
                             if (rs.getLastTimeUsed() < before30Day) {
