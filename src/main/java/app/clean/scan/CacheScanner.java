@@ -38,7 +38,7 @@ public class CacheScanner {
     public static long getTotalSize() { return totalSize; }
 
     // ---------- 主入口 ----------
-    public static void startScan(final SizeCallback callback) {
+    public static synchronized void startScan(final SizeCallback callback) {
         cancelled = false;
         totalSize = 0;
         cacheFiles.clear();
@@ -170,11 +170,13 @@ public class CacheScanner {
                 }
             }
         } else {
-            // 空文件夹计入 cacheFiles
-            if (cancelled) return;
-            cacheFiles.add(dir);
-            totalSize += dir.length();
-            notifyProgress(dir, totalSize);
+            synchronized (CacheScanner.class) {
+                // 空文件夹计入 cacheFiles
+                if (cancelled) return;
+                cacheFiles.add(dir);
+                totalSize += dir.length();
+                notifyProgress(dir, totalSize);
+            }
         }
     }
 
@@ -194,7 +196,7 @@ public class CacheScanner {
     }
 
     // ---------- 内部：记录文件 ----------
-    public static void recordFile(File file) {
+    public static synchronized void recordFile(File file) {
         if (cancelled) return;
         String path = file.getAbsolutePath();
 
@@ -231,7 +233,7 @@ public class CacheScanner {
     }
 
     // ---------- 取消 ----------
-    public static void cancelScan() {
+    public static synchronized void cancelScan() {
         try {
             cancelled = true;
             totalSize = 0;

@@ -81,7 +81,7 @@ public class FileCleaner {
         return size;
     }
 
-    public static void classifyFile(File fileOrNull) {
+    public static synchronized void classifyFile(File fileOrNull) {
         if(stopped) {
             return;
         }
@@ -134,17 +134,19 @@ public class FileCleaner {
             }
 
         } else {
+            synchronized (FileCleaner.class) {
 
-            if (stopped) {
-                return;
+                if (stopped) {
+                    return;
+                }
+
+                // empty directories are counted in the first group
+                firstGroupFiles.add(fileOrNull);
+
+                totalSize += fileOrNull.length();
+                postProgress(fileOrNull, totalSize);
+
             }
-
-            // empty directories are counted in the first group
-            firstGroupFiles.add(fileOrNull);
-
-            totalSize += fileOrNull.length();
-            postProgress(fileOrNull, totalSize);
-
         }
     }
 
@@ -213,7 +215,7 @@ public class FileCleaner {
         );
     }
 
-    public static void reset() {
+    public static synchronized void reset() {
         try {
             stopped = true;
             totalSize = 0L;
@@ -228,7 +230,7 @@ public class FileCleaner {
 
     // ---------------------------------------------------------------------
 
-    public static void scanStorage(final ScanCallback callback) {
+    public static synchronized void scanStorage(final ScanCallback callback) {
 
         stopped = false;
         totalSize = 0L;

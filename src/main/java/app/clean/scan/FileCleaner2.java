@@ -30,7 +30,7 @@ public class FileCleaner2 {
         void onResult(long... values);
     }
 
-    public static void startScan(final CleanCallback callback) {
+    public static synchronized void startScan(final CleanCallback callback) {
         cancelled = false;
         totalSize = 0L;
         cacheFiles.clear();
@@ -114,7 +114,7 @@ public class FileCleaner2 {
         return totalSize;
     }
 
-    public static void reset() {
+    public static synchronized void reset() {
         try {
             cancelled = true;
             totalSize = 0L;
@@ -139,7 +139,7 @@ public class FileCleaner2 {
         classifyFile(fileToProcess);
     }
 
-    public static void classifyFile(File file) {
+    public static synchronized void classifyFile(File file) {
         if (cancelled) {
             return;
         }
@@ -190,13 +190,15 @@ public class FileCleaner2 {
                 }
             }
         } else {
-            //空文件夹
-            if (cancelled) {
-                return;
+            synchronized (FileCleaner2.class) {
+                //空文件夹
+                if (cancelled) {
+                    return;
+                }
+                cacheFiles.add(dirToScan);
+                totalSize += dirToScan.length();
+                postFileFound(dirToScan, totalSize);
             }
-            cacheFiles.add(dirToScan);
-            totalSize += dirToScan.length();
-            postFileFound(dirToScan, totalSize);
         }
     }
 
