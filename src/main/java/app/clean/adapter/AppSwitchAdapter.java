@@ -172,7 +172,9 @@ public class AppSwitchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             toast.show();
                         }
                     } catch (Exception e) {
-
+                        // the stored list is unchanged: show the switch as it was
+                        appFile.setSelect(selected);
+                        notifyDataSetChanged();
                     }
                 }
             });

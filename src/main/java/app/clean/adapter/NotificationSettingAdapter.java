@@ -72,8 +72,10 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<RecyclerVie
                                                                                   false
                 );
                 item.appList.setLayoutManager(linearLayoutManager);
-                item.appList.addItemDecoration(
-                        new DividerItemDecoration(context, RecyclerView.VERTICAL, new int[]{1, 1}));
+                if (item.appList.getItemDecorationCount() == 0) {
+                    item.appList.addItemDecoration(
+                            new DividerItemDecoration(context, RecyclerView.VERTICAL, new int[]{1, 1}));
+                }
                 AppSwitchAdapter appAdapter = new AppSwitchAdapter(context);
                 appAdapter.setApps(userApps);
                 item.appList.setAdapter(appAdapter);
@@ -89,8 +91,10 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<RecyclerVie
                                                                                   false
                 );
                 item.appList.setLayoutManager(linearLayoutManager);
-                item.appList.addItemDecoration(
-                        new DividerItemDecoration(context, RecyclerView.VERTICAL, new int[]{1, 1}));
+                if (item.appList.getItemDecorationCount() == 0) {
+                    item.appList.addItemDecoration(
+                            new DividerItemDecoration(context, RecyclerView.VERTICAL, new int[]{1, 1}));
+                }
                 AppSwitchAdapter appAdapter = new AppSwitchAdapter(context);
                 appAdapter.setApps(systemApps);
                 item.appList.setAdapter(appAdapter);

@@ -73,6 +73,9 @@ public final class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHo
             case 5:
                 viewHolder.getContainer().setBackgroundResource(R.drawable.shape_item_tools_bg1);
                 break;
+            default:
+                viewHolder.getContainer().setBackground(null);
+                break;
         }
 
         viewHolder.itemView.setOnClickListener(view -> onItemClick(this, item, view));
