@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.cqsqx.ql.R;
 import com.wellero.ql.base.BaseDialog;
@@ -33,6 +34,14 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
 
 	public PerEnsureDialog(EnsureListener listener) {
 		this.listener = listener;
+	}
+
+	/** A dialog restored with its page (after a rotation) takes the page's listener again. */
+	public static void restoreListener(FragmentManager manager, EnsureListener listener) {
+		PerEnsureDialog dlg = (PerEnsureDialog) manager.findFragmentByTag(PerEnsureDialog.class.getSimpleName());
+		if (dlg != null) {
+			dlg.listener = listener;
+		}
 	}
 
 	@Override

@@ -63,11 +63,7 @@ public class ConductActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         initRecycler();
         initViews();
-        // a dialog restored with the page (after a rotation) takes its listener again
-        PerEnsureDialog dlg = (PerEnsureDialog) getSupportFragmentManager().findFragmentByTag(PerEnsureDialog.class.getSimpleName());
-        if (dlg != null) {
-            dlg.listener = this::onBackPressed;
-        }
+        PerEnsureDialog.restoreListener(getSupportFragmentManager(), this::onBackPressed);
         ActivityTracker.track(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 

@@ -49,11 +49,7 @@ public class ProblemActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // a dialog restored with the page (after a rotation) takes its listener again
-        PerEnsureDialog dlg = (PerEnsureDialog) getSupportFragmentManager().findFragmentByTag(PerEnsureDialog.class.getSimpleName());
-        if (dlg != null) {
-            dlg.listener = this::onBackPressed;
-        }
+        PerEnsureDialog.restoreListener(getSupportFragmentManager(), this::onBackPressed);
         showBackButton();
         showTitle("");
         webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
