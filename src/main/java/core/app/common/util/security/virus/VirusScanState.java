@@ -53,7 +53,7 @@ public final class VirusScanState {
         if (hasSecondStepRisk(context)) {
             count++;
         }
-        if (Build.VERSION.SDK_INT >= 23 && !PermissionChecker.checkAccessibilityService(context, IAccessibilityService.class)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionChecker.checkAccessibilityService(context, IAccessibilityService.class)) {
             count++;
         }
         return count;
