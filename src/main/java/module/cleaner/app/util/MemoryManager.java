@@ -32,8 +32,7 @@ public final class MemoryManager {
     /** Kills the background processes of the other installed (non-system) apps. */
     public static void release(Context context) {
         List<String> userPackages = new ArrayList<>();
-        List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
-        for (PackageInfo packageInfo : packages) {
+        for (PackageInfo packageInfo : context.getPackageManager().getInstalledPackages(0)) {
             if (packageInfo.applicationInfo == null || AppCacheScanner.isSystemApp(packageInfo)
                     || packageInfo.packageName.equals(context.getPackageName())) {
                 continue;
