@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.wellero.adsstatecommonshop.R;
 
@@ -41,8 +40,7 @@ public class WebViewActivity extends AppCompatActivity {
         WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("URL KEY"));
-        AppCompatImageView backImageView = findViewById(R.id.toolbar_back);
-        backImageView.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.toolbar_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
