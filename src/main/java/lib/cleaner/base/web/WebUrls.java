@@ -9,12 +9,11 @@ import app.device.ManifestUtils;
 
 /**
  * Addresses of the app's policy pages (privacy policy, rights, user agreement), built from the
- * app's package name and its channel meta-data. The code names no page host (the original
- * address is not in the sources), so the base is a placeholder host that resolves nowhere.
+ * app's package name and its channel meta-data, on a placeholder host that resolves nowhere.
  */
 public final class WebUrls {
 
-    /** Placeholder host: the real one is not in the code. */
+    /** Placeholder host that resolves nowhere. */
     public static final String BASE_URL = "https://example.invalid/";
 
     /** The channel meta-data key MainApplication reads (hidden). */
