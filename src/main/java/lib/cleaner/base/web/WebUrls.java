@@ -34,7 +34,7 @@ public final class WebUrls {
     }
 
     /** Privacy policy page (SettingActivity "policy" row). */
-    public static String getSettingUrl(Context context) {
+    public static String getPolicyUrl(Context context) {
         return build(context, "policy");
     }
 

@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity {
     String title;
     switch (view.getId()) {
       case R.id.policy:
-        url = WebUrls.getSettingUrl(this);
+        url = WebUrls.getPolicyUrl(this);
         title = StringDecoder.decode(new byte[]{}, new byte[]{});
         break;
 

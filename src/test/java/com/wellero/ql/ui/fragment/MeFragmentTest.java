@@ -50,6 +50,6 @@ public class MeFragmentTest extends AppTest {
         assertEquals(SettingActivity.class.getName(), target(settings));
         SettingActivity page = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
         Intent policy = click(page, R.id.policy);
-        assertEquals(WebUrls.getSettingUrl(page), policy.getStringExtra(WebViewActivity.EXTRA_URL));
+        assertEquals(WebUrls.getPolicyUrl(page), policy.getStringExtra(WebViewActivity.EXTRA_URL));
     }
 }
