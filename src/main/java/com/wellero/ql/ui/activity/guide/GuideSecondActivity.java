@@ -2,6 +2,8 @@ package com.wellero.ql.ui.activity.guide;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -25,8 +27,8 @@ public class GuideSecondActivity
     public void onBackPressed()
     {
         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[] {}, new byte[] {}));
-        setResult(-1);
-        ActivityTracker.putBoolean(this, StringDecoder.decode(new byte[] {}, new byte[] {}), Boolean.valueOf(true));
+        setResult(RESULT_OK);
+        ActivityTracker.putBoolean(this, StringDecoder.decode(new byte[] {}, new byte[] {}), true);
         super.onBackPressed();
     }
 
@@ -34,8 +36,8 @@ public class GuideSecondActivity
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_guide);
         ((AppCompatImageView)findViewById(R.id.bgImage)).setImageResource(R.mipmap.guide_two);
         findViewById(R.id.parentLayout).setOnClickListener(GuideSecondActivity.this::onParentLayoutClicked);
