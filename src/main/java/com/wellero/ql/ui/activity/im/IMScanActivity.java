@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class IMScanActivity extends FullFrameActivity {
 
     @BindView(R.id.cache_size_text)
-    public TextView                           assuredSize;
+    public TextView                           cacheSizeText;
     @BindView(R.id.btn_clear)
     public Button                             btnClear;
     @BindView(R.id.clean_animation_view)
@@ -84,9 +84,9 @@ public abstract class IMScanActivity extends FullFrameActivity {
         this.totalUnit.setText(totalSizeAndUnit.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[1]);
     }
 
-    public final void addItemLater(long size, File file, String configPath) {
+    public final void addItemLater(long size, File file, String name) {
         deepCleanList.post(() -> {
-            addDeepCleanItem(file, configPath, size);
+            addDeepCleanItem(file, name, size);
         });
     }
 
@@ -150,15 +150,15 @@ public abstract class IMScanActivity extends FullFrameActivity {
     public void onItemClick(TaggedPair<Integer, String> taggedPair) {
         Pair<Integer, String> pair = taggedPair.getPair();
         if (taggedPair.getCode() == 3001) {
-            String packageName = pair.second;
+            String groupName = pair.second;
             trackItemClick();
-            openCleanActivity(packageName);
+            openCleanActivity(groupName);
         }
     }
 
     public abstract void trackItemClick();
 
-    public abstract void openCleanActivity(String packageName);
+    public abstract void openCleanActivity(String groupName);
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
@@ -166,44 +166,29 @@ public abstract class IMScanActivity extends FullFrameActivity {
         int code = taggedPair.getCode();
         switch (code) {
             case 4002:
-                Pair<Long, File> fileSizePair = taggedPair.getPair();
+                Pair<Long, File> packagePair = taggedPair.getPair();
 
-                long size = fileSizePair.first;
-                File file = fileSizePair.second;
-                String name = StringDecoder.decode(new byte[]{}, new byte[]{});
-                addItemLater(size, file, name);
+                addItemLater(packagePair.first, packagePair.second, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case 4003:
-                Pair<Long, File> fileSizePair2 = taggedPair.getPair();
+                Pair<Long, File> thumbnailPair = taggedPair.getPair();
 
-                long size2 = fileSizePair2.first;
-                File file2 = fileSizePair2.second;
-                String name2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                addItemLater(size2, file2, name2);
+                addItemLater(thumbnailPair.first, thumbnailPair.second, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case 4004:
-                Pair<Long, File> fileSizePair3 = taggedPair.getPair();
+                Pair<Long, File> cachePair = taggedPair.getPair();
 
-                long size3 = fileSizePair3.first;
-                File file3 = fileSizePair3.second;
-                String name3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                addItemLater(size3, file3, name3);
+                addItemLater(cachePair.first, cachePair.second, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case 4005:
-                Pair<Long, File> fileSizePair4 = taggedPair.getPair();
+                Pair<Long, File> residualPair = taggedPair.getPair();
 
-                long size4 = fileSizePair4.first;
-                File file4 = fileSizePair4.second;
-                String name4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                addItemLater(size4, file4, name4);
+                addItemLater(residualPair.first, residualPair.second, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case 4006:
-                Pair<Long, File> fileSizePair5 = taggedPair.getPair();
+                Pair<Long, File> logPair = taggedPair.getPair();
 
-                long size5 = fileSizePair5.first;
-                File file5 = fileSizePair5.second;
-                String name5 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                addItemLater(size5, file5, name5);
+                addItemLater(logPair.first, logPair.second, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case 4007:
                 showTotalSize((long) taggedPair.getPair().second);
@@ -224,17 +209,15 @@ public abstract class IMScanActivity extends FullFrameActivity {
                 break;
             case 4008:
                 Pair<Long, Integer> filePair = taggedPair.getPair();
-                long sizeNumber = filePair.first;
-                showTotalSize(sizeNumber);
-                assuredSize.setText(SizeFormatter.formatSize(filePair.first).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
+                showTotalSize(filePair.first);
+                cacheSizeText.setText(SizeFormatter.formatSize(filePair.first).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
                 break;
             case 6001:
                 hideLoading();
                 btnClear.setVisibility(View.GONE);
                 Pair<Long, Long> fileSizePairs = taggedPair.getPair();
-                long cleanedNumber = fileSizePairs.second;
-                showTotalSize(cleanedNumber);
-                assuredSize.setText(SizeFormatter.formatSize(fileSizePairs.first).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
+                showTotalSize(fileSizePairs.second);
+                cacheSizeText.setText(SizeFormatter.formatSize(fileSizePairs.first).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
                 break;
         }
     }

@@ -24,7 +24,7 @@ public class IMScanActivity_ViewBinding implements Unbinder {
         target.totalSize = Utils.findRequiredViewAsType(source, R.id.total_size, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
         target.totalUnit = Utils.findRequiredViewAsType(source, R.id.total_unit, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
         target.scanningText = Utils.findRequiredViewAsType(source, R.id.scanning_text, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.assuredSize = Utils.findRequiredViewAsType(source, R.id.cache_size_text, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.cacheSizeText = Utils.findRequiredViewAsType(source, R.id.cache_size_text, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
         View view = Utils.findRequiredView(source, R.id.btn_clear, StringDecoder.decode(new byte[]{}, new byte[]{}));
         target.btnClear = Utils.castView(view, R.id.btn_clear, StringDecoder.decode(new byte[]{}, new byte[]{}), Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {

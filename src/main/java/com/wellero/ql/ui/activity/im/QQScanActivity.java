@@ -75,8 +75,8 @@ public class QQScanActivity extends IMScanActivity {
     }
 
     @Override
-    public void openCleanActivity(String packageName) {
-        QQCleanActivity.start(this, packageName);
+    public void openCleanActivity(String groupName) {
+        QQCleanActivity.start(this, groupName);
     }
 
 }

@@ -86,8 +86,8 @@ public class WXScanActivity extends IMScanActivity {
     }
 
     @Override
-    public void openCleanActivity(String packageName) {
-        WXCleanActivity.start(this, packageName);
+    public void openCleanActivity(String groupName) {
+        WXCleanActivity.start(this, groupName);
     }
 
 }
