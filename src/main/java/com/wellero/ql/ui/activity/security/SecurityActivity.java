@@ -131,8 +131,7 @@ public class SecurityActivity extends AppCompatActivity {
             resultTitleRes = R.color.main_color;
         } else {
             mTopBg.setImageResource(R.mipmap.main_top_bg_1);
-            String riskCountStr = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), riskCount);
-            SpannableStringBuilder spannableStringBuilder = SpannableStringBuilder.valueOf(riskCountStr);
+            SpannableStringBuilder spannableStringBuilder = SpannableStringBuilder.valueOf(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), riskCount));
 
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ViewUtils.getDimensionPixelSize(this, R.dimen.risk_count_text_size)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -457,50 +456,43 @@ public class SecurityActivity extends AppCompatActivity {
 
     private DynamicDialogFragment createStorageDialog(List permissions) {
         TipDialogBuilder tipDialogBuilder = TipDialogBuilder.newInstance();
-        TipItem tipsModel = new TipItem(2, 7, null);
-        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), tipsModel);
+        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(2, 7, null));
         return TipDialogFactory.create(this, R.string.permission_request_dialog_title, tipDialogBuilder);
     }
 
     private DynamicDialogFragment createNotiDialog(List permissions) {
         TipDialogBuilder tipDialogBuilder = TipDialogBuilder.newInstance();
-        TipItem tipsModel = new TipItem(2, 9, null);
-        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), tipsModel);
+        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(2, 9, null));
         return TipDialogFactory.create(this, R.string.permission_request_dialog_title, tipDialogBuilder);
     }
 
     private DynamicDialogFragment createAppListDialog(List permissions) {
         TipDialogBuilder tipDialogBuilder = TipDialogBuilder.newInstance();
-        TipItem tipsModel = new TipItem(2, 12, null);
-        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), tipsModel);
+        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(2, 12, null));
         return TipDialogFactory.create(this, R.string.permission_request_dialog_title, tipDialogBuilder);
     }
 
     private DynamicDialogFragment createOverlayDialog(List permissions) {
         TipDialogBuilder tipDialogBuilder = TipDialogBuilder.newInstance();
-        TipItem tipsModel = new TipItem(2, 7, null);
-        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), tipsModel);
+        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(2, 7, null));
         return TipDialogFactory.create(this, R.string.permission_request_dialog_title, tipDialogBuilder);
     }
 
     private DynamicDialogFragment createFirewallDialog(List permissions) {
         TipDialogBuilder tipDialogBuilder = TipDialogBuilder.newInstance();
-        TipItem tipsModel = new TipItem(0, 5, null);
-        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), tipsModel);
+        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(0, 5, null));
         return TipDialogFactory.create(this, R.string.permission_request_dialog_title, tipDialogBuilder);
     }
 
     private DynamicDialogFragment createLockerDialog(List permissions) {
         TipDialogBuilder tipDialogBuilder = TipDialogBuilder.newInstance();
-        TipItem tipsModel = new TipItem(2, 7, null);
-        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), tipsModel);
+        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(2, 7, null));
         return TipDialogFactory.create(this, R.string.permission_request_dialog_title, tipDialogBuilder);
     }
 
     private DynamicDialogFragment createOpsDialog(List permissions) {
         TipDialogBuilder tipDialogBuilder = TipDialogBuilder.newInstance();
-        TipItem tipsModel = new TipItem(2, 10, null);
-        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), tipsModel);
+        tipDialogBuilder.addTip(StringDecoder.decode(new byte[]{}, new byte[]{}), new TipItem(2, 10, null));
         return TipDialogFactory.create(this, R.string.permission_request_dialog_title, tipDialogBuilder);
     }
 
@@ -508,10 +500,8 @@ public class SecurityActivity extends AppCompatActivity {
     public void onStart() {
         // set status bar color
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            final int uiOptions;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-                getWindow().getDecorView().setSystemUiVisibility(uiOptions);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
 
             getWindow().setStatusBarColor(Color.TRANSPARENT);
