@@ -72,7 +72,7 @@ public class SecurityFragment extends BaseFragment {
     public ImageView riskDoneStar;
 
     public SecurityEntryAdapter adapter;
-    public boolean wxEnabled;
+    public boolean storageEnabled;
     public boolean appListEnabled;
     public boolean notiEnabled;
     public boolean overlayEnabled;
@@ -100,7 +100,7 @@ public class SecurityFragment extends BaseFragment {
         SecurityEntryUiModel repairModel = new SecurityEntryUiModel(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryUiModel.SecurityEntryType.REPAIR);
         itemModels = new LinkedList<>();
-        if (!wxEnabled) {
+        if (!storageEnabled) {
             itemModels.add(new SecurityEntryItemUiModel(
                     R.mipmap.ic_security_storage_suggest,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -145,7 +145,7 @@ public class SecurityFragment extends BaseFragment {
         SecurityEntryUiModel useModel = new SecurityEntryUiModel(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryUiModel.SecurityEntryType.USE);
         List<SecurityEntryItemUiModel> useItemModels = new LinkedList<>();
-        if (wxEnabled) {
+        if (storageEnabled) {
             useItemModels.add(new SecurityEntryItemUiModel(
                     R.mipmap.ic_security_wechat,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -224,8 +224,7 @@ public class SecurityFragment extends BaseFragment {
         if (itemModels == null || itemModels.isEmpty()) {
             return 0;
         } else {
-            int count = itemModels.size();
-            return count;
+            return itemModels.size();
         }
     }
 
@@ -244,7 +243,7 @@ public class SecurityFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         // Refresh the permission states and rebuild the entry list
         PermissionChecker.checkAccessibilityService(getActivity(), IAccessibilityService.class);
-        wxEnabled = PermissionChecker.isGranted(getActivity(), PermissionGroups.STORAGE);
+        storageEnabled = PermissionChecker.isGranted(getActivity(), PermissionGroups.STORAGE);
         appListEnabled = PermissionChecker.hasAppListPermission(getActivity());
         notiEnabled = PermissionChecker.hasNotificationPermission(getActivity());
         overlayEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PermissionChecker.canDrawOverlays(getActivity()) : true;
@@ -273,7 +272,7 @@ public class SecurityFragment extends BaseFragment {
             SecurityEntryItemUiModel.SecurityEntryItemType type = pair.getPair().first;
             if (type != null) {
                 PermissionRequest builder;
-                PermissionCallback dialogFragmentCallback;
+                PermissionCallback deniedCallback;
                 switch (type) {
                     case USE_WX: {
                         PageTrackUtils.trackElement(getActivity(),
@@ -326,7 +325,7 @@ public class SecurityFragment extends BaseFragment {
                         builder.setPermissionType(7);
                         builder.setDialogFactory(list -> buildOverlayDialog(list));
                         builder.setOnGranted(permList -> {});
-                        dialogFragmentCallback = permList -> {};
+                        deniedCallback = permList -> {};
                     }
                     break;
 
@@ -345,7 +344,7 @@ public class SecurityFragment extends BaseFragment {
                         builder.setPermissionType(7);
                         builder.setDialogFactory(list -> buildAppListDialog(list));
                         builder.setOnGranted(permList -> {});
-                        dialogFragmentCallback = permList -> {};
+                        deniedCallback = permList -> {};
                     }
                     break;
 
@@ -364,7 +363,7 @@ public class SecurityFragment extends BaseFragment {
                         builder.setPermissionType(7);
                         builder.setDialogFactory(list -> buildLockerDialog(list));
                         builder.setOnGranted(permList -> {});
-                        dialogFragmentCallback = permList -> {};
+                        deniedCallback = permList -> {};
                     }
                     break;
 
@@ -388,7 +387,7 @@ public class SecurityFragment extends BaseFragment {
                                     new Pair<>(1, 1))
                             );
                         });
-                        dialogFragmentCallback = permList -> {};
+                        deniedCallback = permList -> {};
                     }
                     break;
 
@@ -407,7 +406,7 @@ public class SecurityFragment extends BaseFragment {
                         builder.setPermissionType(7);
                         builder.setDialogFactory(list -> buildOpsDialog(list));
                         builder.setOnGranted(permList -> {});
-                        dialogFragmentCallback = permList -> {};
+                        deniedCallback = permList -> {};
                     }
                     break;
 
@@ -426,7 +425,7 @@ public class SecurityFragment extends BaseFragment {
                         builder.setPermissionType(7);
                         builder.setDialogFactory(list -> buildNotiDialog(list));
                         builder.setOnGranted(permList -> {});
-                        dialogFragmentCallback = permList -> {};
+                        deniedCallback = permList -> {};
                     }
                     break;
 
@@ -445,13 +444,13 @@ public class SecurityFragment extends BaseFragment {
                         builder.setCancelable(false);
                         builder.setDialogFactory(list -> buildFirewallDialog(list));
                         builder.setOnGranted(permList -> {});
-                        dialogFragmentCallback = permList -> {};
+                        deniedCallback = permList -> {};
                     }
                     break;
                     default:
                         return;
                 }
-                builder.onDenied(dialogFragmentCallback);
+                builder.onDenied(deniedCallback);
                 builder.request();
             }
         }
