@@ -101,8 +101,7 @@ public class MainFragment extends BaseFragment {
             String action = intent.getAction();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
                 try {
-                    int i = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-                    MainFragment.setProgress(MainFragment.this, i / 10);
+                    MainFragment.setProgress(MainFragment.this, intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1) / 10);
                     MainFragment.getCleanState(MainFragment.this);
                 } catch (Exception ignored) {
                 }
@@ -110,7 +109,7 @@ public class MainFragment extends BaseFragment {
         }
     };
 
-    private void onLeftItemClick(TextView headerTest, View view) {
+    private void onLeftItemClick(TextView waitCleanText, View view) {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (CleanStateHelper.isCleanNeeded(requireContext())) {
             CleanStateHelper.setCleanNeeded(requireContext(), true);
@@ -119,8 +118,8 @@ public class MainFragment extends BaseFragment {
             CleanStateHelper.setCleanNeeded(requireContext(), false);
             CompleteActivity.startPageWithFlag(requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         }
-        if (headerTest.getVisibility() == View.VISIBLE) {
-            headerTest.setVisibility(View.GONE);
+        if (waitCleanText.getVisibility() == View.VISIBLE) {
+            waitCleanText.setVisibility(View.GONE);
             ActivityTracker.put(requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         }
 
@@ -260,8 +259,7 @@ public class MainFragment extends BaseFragment {
         ViewGroup decorView = (ViewGroup) requireActivity().getWindow().getDecorView();
         EventBus.getDefault().register(this);
         requireActivity().registerReceiver(receiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new MainAdapter(this, requireActivity());
         mRecyclerView.setAdapter(adapter);
 
