@@ -20,7 +20,7 @@ import java.util.Map;
 import app.clean.core.StringDecoder;
 
 public final class ToolBoxNotListFragment extends Fragment {
-  public Map<Integer, View> itemViews = new LinkedHashMap();
+  public Map<Integer, View> viewCache = new LinkedHashMap();
 
   public static final void clickItem1(ToolBoxNotListFragment fragment, View v) {
     fragment.openTool(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,8 +50,8 @@ public final class ToolBoxNotListFragment extends Fragment {
     fragment.openTool(StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
 
-  public void _$_clearFindViewByIdCache() {
-    this.itemViews.clear();
+  public void clearViewCache() {
+    this.viewCache.clear();
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,46 +60,46 @@ public final class ToolBoxNotListFragment extends Fragment {
 
   public void onDestroyView() {
     super.onDestroyView();
-    this._$_clearFindViewByIdCache();
+    this.clearViewCache();
   }
 
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ((TextView)view.findViewById(R.id.item1)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    ((TextView)view.findViewById(R.id.item1)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View it) {
         clickItem1(ToolBoxNotListFragment.this, it);
       }
-    }));
-    ((TextView)view.findViewById(R.id.item2)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    });
+    ((TextView)view.findViewById(R.id.item2)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View it) {
         clickItem2(ToolBoxNotListFragment.this, it);
       }
-    }));
-    ((TextView)view.findViewById(R.id.item3)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    });
+    ((TextView)view.findViewById(R.id.item3)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View it) {
         clickItem3(ToolBoxNotListFragment.this, it);
       }
-    }));
-    ((GradientConstraintLayout)view.findViewById(R.id.item4)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    });
+    ((GradientConstraintLayout)view.findViewById(R.id.item4)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View it) {
         clickItem4(ToolBoxNotListFragment.this, it);
       }
-    }));
-    ((GradientConstraintLayout)view.findViewById(R.id.item5)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    });
+    ((GradientConstraintLayout)view.findViewById(R.id.item5)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View it) {
         clickItem5(ToolBoxNotListFragment.this, it);
       }
-    }));
-    ((RelativeLayout)view.findViewById(R.id.item6)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    });
+    ((RelativeLayout)view.findViewById(R.id.item6)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View it) {
         clickItem6(ToolBoxNotListFragment.this, it);
       }
-    }));
-    ((RelativeLayout)view.findViewById(R.id.item7)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    });
+    ((RelativeLayout)view.findViewById(R.id.item7)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View it) {
         clickItem7(ToolBoxNotListFragment.this, it);
       }
-    }));
+    });
   }
 
   public final void openTool(String name) {
