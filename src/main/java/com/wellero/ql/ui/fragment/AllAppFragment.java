@@ -61,9 +61,7 @@ public class AllAppFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-
-        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addDecoration(new DividerItemDecoration(getActivity(), 1, new int[]{1, 1}));
         showLoading();
         new Thread(
@@ -162,9 +160,9 @@ public class AllAppFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaggedPair event) {
         if (event.getCode() == 1009) {
-            Pair fileSizePair = event.getPair();
-            int showPage = (int) fileSizePair.first;
-            String searchText = (String) fileSizePair.second;
+            Pair searchPair = event.getPair();
+            int showPage = (int) searchPair.first;
+            String searchText = (String) searchPair.second;
 
             if (showPage != 2)
                 return;

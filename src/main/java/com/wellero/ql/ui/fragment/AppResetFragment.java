@@ -60,9 +60,7 @@ public class AppResetFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-
-        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addDecoration(new DividerItemDecoration(getActivity(), 1, new int[]{1, 1}));
         showLoading();
 
@@ -169,12 +167,10 @@ public class AppResetFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaggedPair event) {
-        int id = event.getCode();
-
-        if (id == 1009) {
-            Pair fileSizePair = event.getPair();
-            int showPage = (int) fileSizePair.first;
-            String searchText = (String) fileSizePair.second;
+        if (event.getCode() == 1009) {
+            Pair searchPair = event.getPair();
+            int showPage = (int) searchPair.first;
+            String searchText = (String) searchPair.second;
 
             if (showPage != 1)
                 return;

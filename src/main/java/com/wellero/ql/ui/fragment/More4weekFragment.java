@@ -96,8 +96,7 @@ public class More4weekFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, new int[]{1,1}));
 
@@ -147,17 +146,17 @@ public class More4weekFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaggedPair event) {
-        if ((event.getCode() == 1009)) {
+        if (event.getCode() == 1009) {
             //搜索
-            int code = (Integer) event.getPair().first;
-            String val = (String) event.getPair().second;
-            switch (code) {
+            int showPage = (Integer) event.getPair().first;
+            String searchText = (String) event.getPair().second;
+            switch (showPage) {
                 case 0:
                     filteredApps.clear();
                     if (apps != null && apps.size() > 0) {
                         for (int i = 0; i < apps.size(); i++) {
                             AppFileModel info = apps.get(i);
-                            if (info.getName().startsWith(val)) {
+                            if (info.getName().startsWith(searchText)) {
                                 filteredApps.add(info);
                             }
                         }
