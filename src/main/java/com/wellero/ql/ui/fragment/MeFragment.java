@@ -128,8 +128,8 @@ public class MeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaggedPair messageEvent) {
         if (messageEvent.getCode() == 1011) {
-            Long appVersionCode = (Long) ActivityTracker.get(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-            SizeFormatter.formatSize(appVersionCode);
+            Long totalCleanSize = (Long) ActivityTracker.get(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+            SizeFormatter.formatSize(totalCleanSize);
         }
     }
 }
