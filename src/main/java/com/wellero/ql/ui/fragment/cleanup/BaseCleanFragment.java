@@ -101,19 +101,19 @@ public abstract class BaseCleanFragment extends BaseFragment {
         adapter.setItems(cleanUpModels);
     }
 
-    private void saveFiles(String dstCategory) {
+    private void saveFiles(String savePath) {
         Context context = requireContext().getApplicationContext();
-        CacheCleaner.getInstance().copySelectedFiles(context, cleanUpModels, dstCategory);
+        CacheCleaner.getInstance().copySelectedFiles(context, cleanUpModels, savePath);
     }
 
     private void deleteFiles() {
         CacheCleaner.getInstance().deleteSelectedFiles(cleanUpModels);
     }
 
-    private void onSaveConfirmed(String dstCategory, DialogAction dialogAction) {
+    private void onSaveConfirmed(String savePath, DialogAction dialogAction) {
         if (dialogAction == DialogAction.POSITIVE) {
             onSaveStarted();
-            onSaveRequested(dstCategory);
+            onSaveRequested(savePath);
         }
     }
 
@@ -159,8 +159,8 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     public abstract void initData();
 
-    public void saveFilesInBackground(String dstCategory) {
-        TaskRunner.execute(() -> saveFiles(dstCategory));
+    public void saveFilesInBackground(String savePath) {
+        TaskRunner.execute(() -> saveFiles(savePath));
     }
 
     public void deleteFilesInBackground() {

@@ -119,7 +119,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
         }
 
         if (cleanUpModels.isEmpty()) {
-            fileList.post(() -> showEmptyState2());
+            fileList.post(() -> showEmptyState());
         } else {
             fileList.post(() -> showContent());
         }
@@ -128,7 +128,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
     /**
      * 显示空状态
      */
-    private void showEmptyState2() {
+    private void showEmptyState() {
         fileList.setVisibility(View.GONE);
         bottomActionContainer.setVisibility(View.GONE);
         noContentContainer.setVisibility(View.VISIBLE);
@@ -166,34 +166,34 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
 
         if (cleanService != null) {
             int spanCount;
-            List<File> packageFiles;
+            List<File> files;
             if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 spanCount = 4;
-                packageFiles = cleanService.getPackageFiles();
+                files = cleanService.getPackageFiles();
                 deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
             } else if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 spanCount = 4;
                 LinkedList<File> thumbnailFiles = cleanService.getThumbnailFiles();
-                packageFiles = new LinkedList<>();
+                files = new LinkedList<>();
                 for (File f : thumbnailFiles) {
                     if (CategoryRegistry.isAccessName(f.getAbsolutePath())) {
-                        packageFiles.add(f);
+                        files.add(f);
                     }
                 }
                 deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
             } else if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 spanCount = 4;
-                packageFiles = cleanService.getLogFiles();
+                files = cleanService.getLogFiles();
                 deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 saveTo.setVisibility(View.GONE);
             } else if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 spanCount = 1;
-                packageFiles = cleanService.getResidualFiles();
+                files = cleanService.getResidualFiles();
                 deleteSuggest.setText(getString(R.string.cleaner_page_title, getPageTitle()));
                 saveTo.setVisibility(View.GONE);
             } else if (cleanType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 spanCount = 1;
-                packageFiles = cleanService.getCacheFiles();
+                files = cleanService.getCacheFiles();
                 deleteSuggest.setText(getString(R.string.cleaner_page_title, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 saveTo.setText(requireContext().getString(R.string.text_save_to_local));
             } else {
@@ -205,8 +205,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
             } else {
                 layoutManager = new LinearLayoutManager(requireContext());
             }
-            List<File> finalPackageFiles = packageFiles;
-            TaskRunner.execute(() ->filterAndRefresh(finalPackageFiles));
+            TaskRunner.execute(() ->filterAndRefresh(files));
             fileList.setItemAnimator(null);
             fileList.setLayoutManager(layoutManager);
             // 网格布局的类型才需要间距

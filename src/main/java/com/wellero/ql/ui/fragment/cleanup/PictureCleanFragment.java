@@ -39,7 +39,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
     /**
      * 显示空状态
      */
-    private void showEmptyState3() {
+    private void showEmptyState() {
         fileList.setVisibility(View.GONE);
         bottomActionContainer.setVisibility(View.GONE);
         noContentContainer.setVisibility(View.VISIBLE);
@@ -74,16 +74,16 @@ public class PictureCleanFragment extends BaseCleanFragment {
     /**
      * 安全地过滤文件数据
      */
-    private void filterAndRefresh(LinkedList<File> categoryFiles,
+    private void filterAndRefresh(LinkedList<File> packageFiles,
                                  LinkedList<File> thumbnailFiles,
                                  LinkedList<File> cacheFiles,
-                                 LinkedList<File> orphanFiles) {
+                                 LinkedList<File> residualFiles) {
         if (cleanTypeIndex == 0) {
-            selectedFiles.addAll(categoryFiles);
+            selectedFiles.addAll(packageFiles);
             selectedFiles.addAll(thumbnailFiles);
         } else if (cleanTypeIndex == 1) {
             selectedFiles.addAll(cacheFiles);
-            selectedFiles.addAll(orphanFiles);
+            selectedFiles.addAll(residualFiles);
         }
 
         // 根据过滤后的文件重建列表数据，再到主线程刷新UI
@@ -100,7 +100,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
         }
 
         if (cleanUpModels.isEmpty()) {
-            fileList.post(() -> showEmptyState3());
+            fileList.post(() -> showEmptyState());
         } else {
             fileList.post(() -> showContent());
         }
@@ -109,13 +109,13 @@ public class PictureCleanFragment extends BaseCleanFragment {
     /**
      * 加载文件
      */
-    public final void loadFiles(LinkedList<File> categoryFiles,
+    public final void loadFiles(LinkedList<File> packageFiles,
                           LinkedList<File> thumbnailFiles,
                           LinkedList<File> cacheFiles,
-                          LinkedList<File> orphanFiles) {
+                          LinkedList<File> residualFiles) {
 
         //在后台线程执行耗时操作
-      TaskRunner.execute(() ->filterAndRefresh(categoryFiles, thumbnailFiles, cacheFiles, orphanFiles));
+      TaskRunner.execute(() ->filterAndRefresh(packageFiles, thumbnailFiles, cacheFiles, residualFiles));
     }
 
 
@@ -150,8 +150,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
 
         // 配置RecyclerView
         fileList.setItemAnimator(null);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 4);
-        fileList.setLayoutManager(gridLayoutManager);
+        fileList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         fileList.addItemDecoration(new GridSpacingItemDecoration(4, requireContext().getResources().getDimensionPixelSize(R.dimen.picture_clean_comment_spacing), false));
         adapter = new CleanUpAdapter(cleanUpModels, StringDecoder.decode(new byte[]{}, new byte[]{}));
         fileList.setAdapter(adapter);
