@@ -49,5 +49,20 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
   }
 
+  public static class FragmentLifecycleObserver implements LifecycleObserver {
+    public BaseFragment fragment;
+    public BaseViewHolder viewHolder;
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void onCreate() {
+      viewHolder.onAttached();
+
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+      viewHolder.onDetached();
+      fragment.getLifecycle().removeObserver(this);
+    }
+  }
 }
