@@ -40,18 +40,18 @@ public class WaterView extends View {
     /**
      * 下层波浪颜色
      */
-    public int frontColor = Color.parseColor(StringDecoder.decode(new byte[]{},
+    public int backColor = Color.parseColor(StringDecoder.decode(new byte[]{},
             new byte[]{}));
     /**
      * 上层波浪颜色
      */
-    public int backColor = Color.parseColor(StringDecoder.decode(new byte[]{},
+    public int frontColor = Color.parseColor(StringDecoder.decode(new byte[]{},
             new byte[]{}));
     /**
      * 画笔
      */
-    public Paint backPaint;
     public Paint frontPaint;
+    public Paint backPaint;
     public Paint strokePaint;
     public int gradientColors[] = new int[2];
 
@@ -123,7 +123,7 @@ public class WaterView extends View {
     /** 水位是否已停止上涨 */
     public boolean stopped = false;
     /** 水位停止上涨后是否继续波动 */
-    public boolean restarting = false;
+    public boolean keepWaving = false;
     /** 水泡集合 */
     public List<Bubble> bubbles = Collections.synchronizedList(new ArrayList<Bubble>());
     public Random random = new Random();
@@ -146,9 +146,9 @@ public class WaterView extends View {
         super(context, attrs, defStyleAttr);
         Color.parseColor(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        frontColor = Color.parseColor(StringDecoder.decode(new byte[]{},
-                new byte[]{}));
         backColor = Color.parseColor(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        frontColor = Color.parseColor(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         waveAmplitude = 20;
         phaseSpeed = 0.4f;
@@ -163,9 +163,9 @@ public class WaterView extends View {
 
         strokeWidth = dpToPx(context, 7);
         hasStroke = false;
-        backColor = Color.parseColor(StringDecoder.decode(new byte[]{},
-                new byte[]{}));
         frontColor = Color.parseColor(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        backColor = Color.parseColor(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
 
@@ -181,13 +181,13 @@ public class WaterView extends View {
             hasStroke = false;
         }
 
-        backPaint = new Paint();
-        backPaint.setColor(backColor);
-        backPaint.setAntiAlias(true);
-
         frontPaint = new Paint();
         frontPaint.setColor(frontColor);
         frontPaint.setAntiAlias(true);
+
+        backPaint = new Paint();
+        backPaint.setColor(backColor);
+        backPaint.setAntiAlias(true);
 
         strokePaint = new Paint();
         strokePaint.setStrokeWidth(strokeWidth);
@@ -216,8 +216,8 @@ public class WaterView extends View {
         canvas.clipPath(clipPath, Region.Op.INTERSECT);// 裁剪区域
 
         if (running){
-            canvas.drawPath(buildBackPath(), frontPaint);
-            canvas.drawPath(buildForegroundPath(), backPaint);
+            canvas.drawPath(buildBackPath(), backPaint);
+            canvas.drawPath(buildForegroundPath(), frontPaint);
         }
         if (hasStroke) {
             strokePaint.setShader(new LinearGradient(viewWidth / 2, viewHeight,
@@ -294,13 +294,13 @@ public class WaterView extends View {
         executor.remove(task);
         running = false;
         stopped = true;
-        restarting = false;
+        keepWaving = false;
     }
 
     public void resetState() {
         executor.remove(task);
         stopped = false;
-        restarting = false;
+        keepWaving = false;
         waterLevel = viewHeight;
         wavePhase = 0;
         invalidate();
@@ -308,7 +308,7 @@ public class WaterView extends View {
 
     public void markFinished() {
         stopped = true;
-        restarting = true;
+        keepWaving = true;
     }
 
     public void setKeepPercent(float keepPercent) {
@@ -337,24 +337,24 @@ public class WaterView extends View {
                         radius = random.nextInt(10) + 10;
                     }
 
-                    float vx = random.nextFloat();
-                    while (vx * 5 < 1){
-                        vx = random.nextFloat();
+                    float vy = random.nextFloat();
+                    while (vy * 5 < 1){
+                        vy = random.nextFloat();
                     }
-                    vx *= 5;
+                    vy *= 5;
                     bubble.setRadius(radius);
-                    bubble.setVx(vx);
+                    bubble.setVy(vy);
                     // 起点放在屏幕下方内嵌隐藏
                     bubble.setX(viewWidth / 2);
                     bubble.setY(viewHeight - strokeWidth * 2);
 
                     // 因为需要半数的正负向量 -0.5才能使得正负向量数量差不多
-                    float vy = random.nextFloat() - 0.5f;
-                    while (vy == 0){
-                        vy = random.nextFloat() - 0.5f;
+                    float vx = random.nextFloat() - 0.5f;
+                    while (vx == 0){
+                        vx = random.nextFloat() - 0.5f;
                     }
-                    vy *= 2;
-                    bubble.setVy(vy);
+                    vx *= 2;
+                    bubble.setVx(vx);
                     bubbles.add(bubble);
                 }
             }
@@ -437,9 +437,9 @@ public class WaterView extends View {
         /** 半径 */
         public int radius;
         /** 方向向量 */
-        public float vx;
-        /** 速度向量 */
         public float vy;
+        /** 速度向量 */
+        public float vx;
         public float x;
         public float y;
 
@@ -451,11 +451,11 @@ public class WaterView extends View {
         }
 
         public float getVx() {
-            return vy;
+            return vx;
         }
 
         public float getVy() {
-            return vx;
+            return vy;
         }
 
         public float getX() {
@@ -470,12 +470,12 @@ public class WaterView extends View {
             this.radius = radius;
         }
 
-        public void setVy(float vy) {
-            this.vy = vy;
-        }
-
         public void setVx(float vx) {
             this.vx = vx;
+        }
+
+        public void setVy(float vy) {
+            this.vy = vy;
         }
 
         public void setX(float x) {
@@ -517,7 +517,7 @@ public class WaterView extends View {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                } else if (restarting) {// 水位已停止上涨并且允许继续波动时执行此语句
+                } else if (keepWaving) {// 水位已停止上涨并且允许继续波动时执行此语句
                     try {
                         Thread.sleep(frameDelay);
                         wavePhase += phaseSpeed;
