@@ -362,8 +362,7 @@ public class WaterView extends View {
 
         // 把整个和水面之上的背景全部刷成透明
         Paint p = new Paint();
-        int transparent = 0;
-        p.setColor(transparent);
+        p.setColor(Color.TRANSPARENT);
         canvas.drawRect(0, 0, viewWidth, viewHeight, p);
         // 重置画笔
         p.reset();
