@@ -77,10 +77,10 @@ public class SpeedTestService extends IntentService {
         speedResult.setMinimum(commandTask.getResult());
         EventBus.getDefault().post(new TaggedPair<>(8003, new Pair<>(SpeedLevel.PING.getLevel(), speedResult)));
 
-        startPingTest();
+        startDownloadTest();
     }
 
-    public final void startPingTest() {
+    public final void startDownloadTest() {
         SpeedTestSocket speedTester = new SpeedTestSocket();
         speedTester.addSpeedTestListener(new ISpeedTestListener() {
             @Override
@@ -88,7 +88,7 @@ public class SpeedTestService extends IntentService {
                 Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
                 Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
                 EventBus.getDefault().post(new TaggedPair<>(8003, new Pair<>(SpeedLevel.RESULT.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
-                SpeedTestService.continueToDownload(SpeedTestService.this);
+                SpeedTestService.continueToUpload(SpeedTestService.this);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class SpeedTestService extends IntentService {
             }
 
             @Override
-            public void onError(SpeedTestError errorType, String s) {
+            public void onError(SpeedTestError errorType, String errorMessage) {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + errorType + StringDecoder.decode(new byte[]{}, new byte[]{});
                 EventBus.getDefault().post(new TaggedPair<>(8004, new Pair<>(SpeedLevel.RESULT.getLevel(), message)));
             }
@@ -112,11 +112,11 @@ public class SpeedTestService extends IntentService {
         speedTester.startDownload(serverUrl(StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
 
-    public static void continueToDownload(SpeedTestService service) {
-        service.startDownloadTest();
+    public static void continueToUpload(SpeedTestService service) {
+        service.startUploadTest();
     }
 
-    public final void startDownloadTest() {
+    public final void startUploadTest() {
         SpeedTestSocket speedTester = new SpeedTestSocket();
         speedTester.addSpeedTestListener(new ISpeedTestListener() {
             @Override
@@ -141,8 +141,8 @@ public class SpeedTestService extends IntentService {
             }
 
             @Override
-            public void onError(SpeedTestError errorType, String s) {
-                String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + errorType + s;
+            public void onError(SpeedTestError errorType, String errorMessage) {
+                String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + errorType + errorMessage;
                 EventBus.getDefault().post(new TaggedPair<>(8004, new Pair<>(SpeedLevel.DOWNLOAD.getLevel(), message)));
 
             }
