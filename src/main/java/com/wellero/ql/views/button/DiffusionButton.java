@@ -72,25 +72,25 @@ public final class DiffusionButton extends AppCompatButton {
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, com.wellero.ql.R.styleable.CoreDiffusionButton, 0, 0);
 
-        this.diffusionSpeed = a.getInt(1, 5);
-        this.diffusionColor = a.getColor(0, Color.parseColor(defaultColorString));
+        this.diffusionSpeed = a.getInt(R.styleable.CoreDiffusionButton_diffusionSpeed, 5);
+        this.diffusionColor = a.getColor(R.styleable.CoreDiffusionButton_diffusionColor, Color.parseColor(defaultColorString));
 
-        int radius = a.getDimensionPixelSize(6, 25);
-        this.topLeftRadiusX = a.getDimensionPixelSize(4, radius);
+        int radius = a.getDimensionPixelSize(R.styleable.CoreDiffusionButton_edgeRadius, 25);
+        this.topLeftRadiusX = a.getDimensionPixelSize(R.styleable.CoreDiffusionButton_edgeLeftTopX, radius);
 
-        this.topLeftRadiusY = a.getDimensionPixelSize(5, radius);
+        this.topLeftRadiusY = a.getDimensionPixelSize(R.styleable.CoreDiffusionButton_edgeLeftTopY, radius);
 
-        this.bottomLeftRadiusX = a.getDimensionPixelSize(2, radius);
+        this.bottomLeftRadiusX = a.getDimensionPixelSize(R.styleable.CoreDiffusionButton_edgeLeftBottomX, radius);
 
-        this.bottomLeftRadiusY = a.getDimensionPixelSize(3, radius);
+        this.bottomLeftRadiusY = a.getDimensionPixelSize(R.styleable.CoreDiffusionButton_edgeLeftBottomY, radius);
 
-        this.topRightRadiusX = a.getDimensionPixelSize(9, radius);
+        this.topRightRadiusX = a.getDimensionPixelSize(R.styleable.CoreDiffusionButton_edgeRightTopX, radius);
 
-        this.topRightRadiusY = a.getDimensionPixelSize(10, radius);
+        this.topRightRadiusY = a.getDimensionPixelSize(R.styleable.CoreDiffusionButton_edgeRightTopY, radius);
 
-        this.bottomRightRadiusX = a.getDimensionPixelSize(7, radius);
+        this.bottomRightRadiusX = a.getDimensionPixelSize(R.styleable.CoreDiffusionButton_edgeRightBottomX, radius);
 
-        this.bottomRightRadiusY = a.getDimensionPixelSize(8, radius);
+        this.bottomRightRadiusY = a.getDimensionPixelSize(R.styleable.CoreDiffusionButton_edgeRightBottomY, radius);
         a.recycle();
 
     }
