@@ -23,7 +23,7 @@ public class NotificationCleanListener extends NotificationListenerService {
     public NotificationStore store;
 
     public void removeNotification(StatusBarNotification statusBarNotification) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cancelNotification(statusBarNotification.getKey());
         } else {
             cancelNotification(statusBarNotification.getPackageName(), statusBarNotification.getTag(), statusBarNotification.getId());
@@ -46,7 +46,7 @@ public class NotificationCleanListener extends NotificationListenerService {
             if (getPackageName().equals(statusBarNotification.getPackageName())) {
                 Bundle bundle = statusBarNotification.getNotification().extras;
                 if (bundle != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         String channelId = statusBarNotification.getNotification().getChannelId();
                     } else {
                         String key = statusBarNotification.getKey();
