@@ -185,141 +185,100 @@ public final class ToolChestUIModel {
         }
 
         public final List<ToolChestUIModel> initData(Context context) {
-            Object value;
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            value = ActivityTracker.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            Object value = ActivityTracker.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
             if (value != null) {
                 // Items whose index is below the stored progress count as resolved
                 int intValue = ((Integer) value).intValue();
                 ArrayList arrayList = new ArrayList();
                 ToolChestUIModel cleanModel = new ToolChestUIModel();
-                String cleanStepTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
-                cleanModel.setStepTitle(cleanStepTitle);
+                cleanModel.setStepTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cleanModel.setIndex(0);
-                String cleanContentTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
-                cleanModel.setContentTitle(cleanContentTitle);
-                String cleanBtnTxt = StringDecoder.decode(new byte[]{}, new byte[]{});
-                cleanModel.setBtnTxt(cleanBtnTxt);
-                String cleanTextColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                cleanModel.setTextColor(cleanTextColor);
-                String cleanTextResolveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                cleanModel.setTextResolveColor(cleanTextResolveColor);
-                String cleanBtnColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                cleanModel.setBtnColor(cleanBtnColor);
-                String cleanBtnResolveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                cleanModel.setBtnResolveColor(cleanBtnResolveColor);
-                String cleanStrokeColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                cleanModel.setStrokeColor(cleanStrokeColor);
-                String cleanStrokeResolveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                cleanModel.setStrokeResolveColor(cleanStrokeResolveColor);
+                cleanModel.setContentTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cleanModel.setBtnTxt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cleanModel.setTextColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cleanModel.setTextResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cleanModel.setBtnColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cleanModel.setBtnResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cleanModel.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cleanModel.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cleanModel.setIcon(R.mipmap.tools_rubbish);
                 cleanModel.setResolve(cleanModel.getIndex() < intValue);
                 cleanModel.setClickType(ToolUIModel.ClickType.CLEAN);
-                Function2<View, Integer, Unit> cleanClickListener = new Function2<View, Integer, Unit>() {
+                cleanModel.setOnItemClickListener(new Function2<View, Integer, Unit>() {
                     public Unit invoke(View view, Integer num) {
                         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         EventBus.getDefault().post(new TaggedPair<>(9001, new Pair<>(ToolUIModel.ClickType.CLEAN, num)));
                         return Unit.INSTANCE;
                     }
-                };
-                cleanModel.setOnItemClickListener(cleanClickListener);
+                });
                 arrayList.add(cleanModel);
                 ToolChestUIModel qqModel = new ToolChestUIModel();
-                String qqStepTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
-                qqModel.setStepTitle(qqStepTitle);
+                qqModel.setStepTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 qqModel.setIndex(1);
-                String qqContentTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
-                qqModel.setContentTitle(qqContentTitle);
-                String qqBtnTxt = StringDecoder.decode(new byte[]{}, new byte[]{});
-                qqModel.setBtnTxt(qqBtnTxt);
-                String qqTextColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                qqModel.setTextColor(qqTextColor);
-                String qqTextResolveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                qqModel.setTextResolveColor(qqTextResolveColor);
-                String qqBtnColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                qqModel.setBtnColor(qqBtnColor);
-                String qqBtnResolveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                qqModel.setBtnResolveColor(qqBtnResolveColor);
-                String qqStrokeColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                qqModel.setStrokeColor(qqStrokeColor);
-                String qqStrokeResolveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                qqModel.setStrokeResolveColor(qqStrokeResolveColor);
+                qqModel.setContentTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                qqModel.setBtnTxt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                qqModel.setTextColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                qqModel.setTextResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                qqModel.setBtnColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                qqModel.setBtnResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                qqModel.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                qqModel.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 qqModel.setIcon(R.mipmap.ic_tool_qq);
                 qqModel.setResolve(qqModel.getIndex() < intValue);
                 qqModel.setClickType(ToolUIModel.ClickType.QQ);
-                Function2<View, Integer, Unit> qqClickListener = new Function2<View, Integer, Unit>() {
+                qqModel.setOnItemClickListener(new Function2<View, Integer, Unit>() {
                     public Unit invoke(View view, Integer num) {
                         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         EventBus.getDefault().post(new TaggedPair<>(9001, new Pair<>(ToolUIModel.ClickType.QQ, num)));
                         return Unit.INSTANCE;
                     }
-                };
-                qqModel.setOnItemClickListener(qqClickListener);
+                });
                 arrayList.add(qqModel);
                 ToolChestUIModel ksModel = new ToolChestUIModel();
-                String ksStepTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
-                ksModel.setStepTitle(ksStepTitle);
+                ksModel.setStepTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ksModel.setIndex(2);
-                String ksContentTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
-                ksModel.setContentTitle(ksContentTitle);
-                String ksBtnTxt = StringDecoder.decode(new byte[]{}, new byte[]{});
-                ksModel.setBtnTxt(ksBtnTxt);
-                String ksTextColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                ksModel.setTextColor(ksTextColor);
-                String ksTextResolveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                ksModel.setTextResolveColor(ksTextResolveColor);
-                String ksBtnColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                ksModel.setBtnColor(ksBtnColor);
-                String ksBtnResolveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                ksModel.setBtnResolveColor(ksBtnResolveColor);
-                String ksStrokeColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                ksModel.setStrokeColor(ksStrokeColor);
-                String ksStrokeResolveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                ksModel.setStrokeResolveColor(ksStrokeResolveColor);
+                ksModel.setContentTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ksModel.setBtnTxt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ksModel.setTextColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ksModel.setTextResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ksModel.setBtnColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ksModel.setBtnResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ksModel.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ksModel.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ksModel.setIcon(R.mipmap.main_item_ks);
                 ksModel.setResolve(ksModel.getIndex() < intValue);
                 ksModel.setClickType(ToolUIModel.ClickType.KS);
-                Function2<View, Integer, Unit> ksClickListener = new Function2<View, Integer, Unit>() {
+                ksModel.setOnItemClickListener(new Function2<View, Integer, Unit>() {
                     public Unit invoke(View view, Integer num) {
                         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         EventBus.getDefault().post(new TaggedPair<>(9001, new Pair<>(ToolUIModel.ClickType.KS, num)));
                         return Unit.INSTANCE;
                     }
-                };
-                ksModel.setOnItemClickListener(ksClickListener);
+                });
                 arrayList.add(ksModel);
                 ToolChestUIModel wechatModel = new ToolChestUIModel();
-                String wechatStepTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
-                wechatModel.setStepTitle(wechatStepTitle);
+                wechatModel.setStepTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 wechatModel.setIndex(3);
-                String wechatContentTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
-                wechatModel.setContentTitle(wechatContentTitle);
-                String wechatBtnTxt = StringDecoder.decode(new byte[]{}, new byte[]{});
-                wechatModel.setBtnTxt(wechatBtnTxt);
-                String wechatTextColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                wechatModel.setTextColor(wechatTextColor);
-                String wechatTextResolveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                wechatModel.setTextResolveColor(wechatTextResolveColor);
-                String wechatBtnColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                wechatModel.setBtnColor(wechatBtnColor);
-                String wechatBtnResolveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                wechatModel.setBtnResolveColor(wechatBtnResolveColor);
-                String wechatStrokeColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                wechatModel.setStrokeColor(wechatStrokeColor);
-                String wechatStrokeResolveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
-                wechatModel.setStrokeResolveColor(wechatStrokeResolveColor);
+                wechatModel.setContentTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wechatModel.setBtnTxt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wechatModel.setTextColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wechatModel.setTextResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wechatModel.setBtnColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wechatModel.setBtnResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wechatModel.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wechatModel.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 wechatModel.setIcon(R.mipmap.ic_tool_wechat);
                 wechatModel.setResolve(wechatModel.getIndex() < intValue);
                 wechatModel.setClickType(ToolUIModel.ClickType.WECHAT);
-                Function2<View, Integer, Unit> wechatClickListener = new Function2<View, Integer, Unit>() {
+                wechatModel.setOnItemClickListener(new Function2<View, Integer, Unit>() {
                     public Unit invoke(View view, Integer num) {
                         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         EventBus.getDefault().post(new TaggedPair<>(9001, new Pair<>(ToolUIModel.ClickType.WECHAT, num)));
                         return Unit.INSTANCE;
                     }
-                };
-                wechatModel.setOnItemClickListener(wechatClickListener);
+                });
                 arrayList.add(wechatModel);
                 return arrayList;
             }
