@@ -190,8 +190,8 @@ public final class ToolChestUIModel {
 
             if (value != null) {
                 // Items whose index is below the stored progress count as resolved
-                int intValue = ((Integer) value).intValue();
-                ArrayList arrayList = new ArrayList();
+                int progress = ((Integer) value).intValue();
+                ArrayList models = new ArrayList();
                 ToolChestUIModel cleanModel = new ToolChestUIModel();
                 cleanModel.setStepTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cleanModel.setIndex(0);
@@ -204,7 +204,7 @@ public final class ToolChestUIModel {
                 cleanModel.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cleanModel.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cleanModel.setIcon(R.mipmap.tools_rubbish);
-                cleanModel.setResolve(cleanModel.getIndex() < intValue);
+                cleanModel.setResolve(cleanModel.getIndex() < progress);
                 cleanModel.setClickType(ToolUIModel.ClickType.CLEAN);
                 cleanModel.setOnItemClickListener(new Function2<View, Integer, Unit>() {
                     public Unit invoke(View view, Integer num) {
@@ -213,7 +213,7 @@ public final class ToolChestUIModel {
                         return Unit.INSTANCE;
                     }
                 });
-                arrayList.add(cleanModel);
+                models.add(cleanModel);
                 ToolChestUIModel qqModel = new ToolChestUIModel();
                 qqModel.setStepTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 qqModel.setIndex(1);
@@ -226,7 +226,7 @@ public final class ToolChestUIModel {
                 qqModel.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 qqModel.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 qqModel.setIcon(R.mipmap.ic_tool_qq);
-                qqModel.setResolve(qqModel.getIndex() < intValue);
+                qqModel.setResolve(qqModel.getIndex() < progress);
                 qqModel.setClickType(ToolUIModel.ClickType.QQ);
                 qqModel.setOnItemClickListener(new Function2<View, Integer, Unit>() {
                     public Unit invoke(View view, Integer num) {
@@ -235,7 +235,7 @@ public final class ToolChestUIModel {
                         return Unit.INSTANCE;
                     }
                 });
-                arrayList.add(qqModel);
+                models.add(qqModel);
                 ToolChestUIModel ksModel = new ToolChestUIModel();
                 ksModel.setStepTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ksModel.setIndex(2);
@@ -248,7 +248,7 @@ public final class ToolChestUIModel {
                 ksModel.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ksModel.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ksModel.setIcon(R.mipmap.main_item_ks);
-                ksModel.setResolve(ksModel.getIndex() < intValue);
+                ksModel.setResolve(ksModel.getIndex() < progress);
                 ksModel.setClickType(ToolUIModel.ClickType.KS);
                 ksModel.setOnItemClickListener(new Function2<View, Integer, Unit>() {
                     public Unit invoke(View view, Integer num) {
@@ -257,7 +257,7 @@ public final class ToolChestUIModel {
                         return Unit.INSTANCE;
                     }
                 });
-                arrayList.add(ksModel);
+                models.add(ksModel);
                 ToolChestUIModel wechatModel = new ToolChestUIModel();
                 wechatModel.setStepTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 wechatModel.setIndex(3);
@@ -270,7 +270,7 @@ public final class ToolChestUIModel {
                 wechatModel.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 wechatModel.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 wechatModel.setIcon(R.mipmap.ic_tool_wechat);
-                wechatModel.setResolve(wechatModel.getIndex() < intValue);
+                wechatModel.setResolve(wechatModel.getIndex() < progress);
                 wechatModel.setClickType(ToolUIModel.ClickType.WECHAT);
                 wechatModel.setOnItemClickListener(new Function2<View, Integer, Unit>() {
                     public Unit invoke(View view, Integer num) {
@@ -279,8 +279,8 @@ public final class ToolChestUIModel {
                         return Unit.INSTANCE;
                     }
                 });
-                arrayList.add(wechatModel);
-                return arrayList;
+                models.add(wechatModel);
+                return models;
             }
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
