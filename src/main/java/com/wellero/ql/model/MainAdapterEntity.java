@@ -83,19 +83,19 @@ public final class MainAdapterEntity {
             headEntity.setType(1);
             dataList.add(headEntity);
 
-            MainAdapterEntity userAdapterEntity1 = new MainAdapterEntity();
-            userAdapterEntity1.setType(2);
-            userAdapterEntity1.setTitle(StringDecoder.decode(new byte[]{},
+            MainAdapterEntity speedEntity = new MainAdapterEntity();
+            speedEntity.setType(2);
+            speedEntity.setTitle(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            userAdapterEntity1.setIcon(R.mipmap.main_item_speed);
-            userAdapterEntity1.setBubleVisible(8);
+            speedEntity.setIcon(R.mipmap.main_item_speed);
+            speedEntity.setBubleVisible(8);
             SpannableStringBuilder speedSubTitle = SpannableStringBuilder.valueOf(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 
             Intrinsics.checkNotNullExpressionValue(speedSubTitle,StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            userAdapterEntity1.setSubTitle(speedSubTitle);
-            userAdapterEntity1.setItemViewClick(new Function1() {
+            speedEntity.setSubTitle(speedSubTitle);
+            speedEntity.setItemViewClick(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public final class MainAdapterEntity {
                     return Unit.INSTANCE;
                 }
             });
-            userAdapterEntity1.setItemViewClick2((Function1)(new Function1() {
+            speedEntity.setItemViewClick2((Function1)(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public final class MainAdapterEntity {
                     return Unit.INSTANCE;
                 }
             }));
-            userAdapterEntity1.setBtnClick((Function1)(new Function1() {
+            speedEntity.setBtnClick((Function1)(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,26 +151,26 @@ public final class MainAdapterEntity {
                     return Unit.INSTANCE;
                 }
             }));
-            userAdapterEntity1.setBtnText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userAdapterEntity1.setBtnBgColor(
+            speedEntity.setBtnText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            speedEntity.setBtnBgColor(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userAdapterEntity1.setBtnTxtColor(
+            speedEntity.setBtnTxtColor(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userAdapterEntity1.setBtnStrokeColor(
+            speedEntity.setBtnStrokeColor(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            dataList.add(userAdapterEntity1);
+            dataList.add(speedEntity);
 
-            MainAdapterEntity userAdapterEntity2 = new MainAdapterEntity();
-            userAdapterEntity2.setType(0);
-            userAdapterEntity2.setTitle(StringDecoder.decode(new byte[]{},
+            MainAdapterEntity batteryEntity = new MainAdapterEntity();
+            batteryEntity.setType(0);
+            batteryEntity.setTitle(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            userAdapterEntity2.setIcon(R.mipmap.main_item_battory);
-            userAdapterEntity2.setBubleVisible(0);
+            batteryEntity.setIcon(R.mipmap.main_item_battory);
+            batteryEntity.setBubleVisible(0);
             SpannableStringBuilder batterySubTitle = SpannableStringBuilder.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             Intrinsics.checkNotNullExpressionValue(batterySubTitle,StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userAdapterEntity2.setSubTitle(batterySubTitle);
-            userAdapterEntity2.setItemViewClick((Function1)(new Function1() {
+            batteryEntity.setSubTitle(batterySubTitle);
+            batteryEntity.setItemViewClick((Function1)(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +183,7 @@ public final class MainAdapterEntity {
                     return Unit.INSTANCE;
                 }
             }));
-            userAdapterEntity2.setBtnClick((Function1)(new Function1() {
+            batteryEntity.setBtnClick((Function1)(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{53, 81}, new byte[]{}));
                     BatteryOptimizationActivity.start(it);
@@ -195,27 +195,27 @@ public final class MainAdapterEntity {
                     return Unit.INSTANCE;
                 }
             }));
-            userAdapterEntity2.setBtnText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userAdapterEntity2.setBtnBgColor(
+            batteryEntity.setBtnText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            batteryEntity.setBtnBgColor(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userAdapterEntity2.setBtnTxtColor(
+            batteryEntity.setBtnTxtColor(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userAdapterEntity2.setBtnStrokeColor(
+            batteryEntity.setBtnStrokeColor(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            dataList.add(userAdapterEntity2);
+            dataList.add(batteryEntity);
 
 
 
-            MainAdapterEntity userAdapterEntity3 = new MainAdapterEntity();
-            userAdapterEntity3.setType(0);
-            userAdapterEntity3.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userAdapterEntity3.setIcon(R.mipmap.icon_uninstall);
-            userAdapterEntity3.setBubleVisible(8);
+            MainAdapterEntity uninstallEntity = new MainAdapterEntity();
+            uninstallEntity.setType(0);
+            uninstallEntity.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            uninstallEntity.setIcon(R.mipmap.icon_uninstall);
+            uninstallEntity.setBubleVisible(8);
             SpannableStringBuilder uninstallSubTitle = SpannableStringBuilder.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             Intrinsics.checkNotNullExpressionValue(uninstallSubTitle,StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userAdapterEntity3.setSubTitle(uninstallSubTitle);
-            userAdapterEntity3.setItemViewClick((Function1)(new Function1() {
+            uninstallEntity.setSubTitle(uninstallSubTitle);
+            uninstallEntity.setItemViewClick((Function1)(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public final class MainAdapterEntity {
                     return Unit.INSTANCE;
                 }
             }));
-            userAdapterEntity3.setBtnClick((Function1)(new Function1() {
+            uninstallEntity.setBtnClick((Function1)(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{-104, 124}, new byte[]{-15, 8}));
                     ResidueCleanActivity.Companion.launch(it);
@@ -241,14 +241,14 @@ public final class MainAdapterEntity {
                     return Unit.INSTANCE;
                 }
             }));
-            userAdapterEntity3.setBtnText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userAdapterEntity3.setBtnBgColor(
+            uninstallEntity.setBtnText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            uninstallEntity.setBtnBgColor(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userAdapterEntity3.setBtnTxtColor(
+            uninstallEntity.setBtnTxtColor(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userAdapterEntity3.setBtnStrokeColor(
+            uninstallEntity.setBtnStrokeColor(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            dataList.add(userAdapterEntity3);
+            dataList.add(uninstallEntity);
             return dataList;
         }
 
