@@ -36,7 +36,7 @@ public final class MainAdapterEntity {
     private int bubleVisible;
     private SpannableStringBuilder subTitle = new SpannableStringBuilder();
     /*第一个item*/
-    private kotlin.jvm.functions.Function1<? super Activity, Unit> itemViewClick = (Function1<? super Activity, Unit>) new Function1() {
+    private kotlin.jvm.functions.Function1<? super Activity, Unit> itemViewClick = new Function1() {
         public final void invoke(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{16, 62}));
         }
@@ -48,7 +48,7 @@ public final class MainAdapterEntity {
         }
     };
     /*第二个item*/
-    private kotlin.jvm.functions.Function1<? super Activity, Unit> itemViewClick2 = (Function1<? super Activity, Unit>) new Function1() {
+    private kotlin.jvm.functions.Function1<? super Activity, Unit> itemViewClick2 = new Function1() {
         public final void invoke(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{-88, -66}, new byte[]{-63, -54}));
         }
@@ -59,7 +59,7 @@ public final class MainAdapterEntity {
             return Unit.INSTANCE;
         }
     };
-    private Function1<? super Activity, Unit> btnClick = (Function1<? super Activity, Unit>) new Function1() {
+    private Function1<? super Activity, Unit> btnClick = new Function1() {
         public final void invoke(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{-74, -3}));
         }
@@ -117,7 +117,7 @@ public final class MainAdapterEntity {
                     return Unit.INSTANCE;
                 }
             });
-            speedEntity.setItemViewClick2((Function1)(new Function1() {
+            speedEntity.setItemViewClick2(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,8 +129,8 @@ public final class MainAdapterEntity {
                     this.invoke((Activity) arg);
                     return Unit.INSTANCE;
                 }
-            }));
-            speedEntity.setBtnClick((Function1)(new Function1() {
+            });
+            speedEntity.setBtnClick(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public final class MainAdapterEntity {
                     this.invoke((Activity) arg);
                     return Unit.INSTANCE;
                 }
-            }));
+            });
             speedEntity.setBtnText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             speedEntity.setBtnBgColor(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public final class MainAdapterEntity {
 
             Intrinsics.checkNotNullExpressionValue(batterySubTitle,StringDecoder.decode(new byte[]{}, new byte[]{}));
             batteryEntity.setSubTitle(batterySubTitle);
-            batteryEntity.setItemViewClick((Function1)(new Function1() {
+            batteryEntity.setItemViewClick(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,8 +182,8 @@ public final class MainAdapterEntity {
                     this.invoke((Activity) arg);
                     return Unit.INSTANCE;
                 }
-            }));
-            batteryEntity.setBtnClick((Function1)(new Function1() {
+            });
+            batteryEntity.setBtnClick(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{53, 81}, new byte[]{}));
                     BatteryOptimizationActivity.start(it);
@@ -194,7 +194,7 @@ public final class MainAdapterEntity {
                     this.invoke((Activity) arg);
                     return Unit.INSTANCE;
                 }
-            }));
+            });
             batteryEntity.setBtnText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             batteryEntity.setBtnBgColor(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public final class MainAdapterEntity {
 
             Intrinsics.checkNotNullExpressionValue(uninstallSubTitle,StringDecoder.decode(new byte[]{}, new byte[]{}));
             uninstallEntity.setSubTitle(uninstallSubTitle);
-            uninstallEntity.setItemViewClick((Function1)(new Function1() {
+            uninstallEntity.setItemViewClick(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,8 +228,8 @@ public final class MainAdapterEntity {
                     this.invoke((Activity) arg);
                     return Unit.INSTANCE;
                 }
-            }));
-            uninstallEntity.setBtnClick((Function1)(new Function1() {
+            });
+            uninstallEntity.setBtnClick(new Function1() {
                 public final void invoke(Activity it) {
                     Intrinsics.checkNotNullParameter(it, StringDecoder.decode(new byte[]{-104, 124}, new byte[]{-15, 8}));
                     ResidueCleanActivity.Companion.launch(it);
@@ -240,7 +240,7 @@ public final class MainAdapterEntity {
                     this.invoke((Activity) arg);
                     return Unit.INSTANCE;
                 }
-            }));
+            });
             uninstallEntity.setBtnText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             uninstallEntity.setBtnBgColor(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
