@@ -27,10 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    int errorLayoutId = viewTypes.get(layoutId);
-    if(errorLayoutId > 0) {
-      Object errorTag = view.getTag();
-      if(errorTag == null) {
+    int mappedLayoutId = viewTypes.get(layoutId);
+    if(mappedLayoutId > 0) {
+      Object tag = view.getTag();
+      if(tag == null) {
         throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
@@ -43,10 +43,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    int errorLayoutId = viewTypes.get(layoutId);
-    if(errorLayoutId > 0) {
-      Object errorTag = views[0].getTag();
-      if(errorTag == null) {
+    int mappedLayoutId = viewTypes.get(layoutId);
+    if(mappedLayoutId > 0) {
+      Object tag = views[0].getTag();
+      if(tag == null) {
         throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
