@@ -147,9 +147,9 @@ public final class GlobalAdsControl extends BaseAdsControl {
     }
 
     public final AdHelper getAdHelper() {
-        AdConfig adConfig2 = adConfig;
-        if (adConfig2 != null) {
-            return getHelper(adConfig2);
+        AdConfig config = adConfig;
+        if (config != null) {
+            return getHelper(config);
         }
         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         throw null;
