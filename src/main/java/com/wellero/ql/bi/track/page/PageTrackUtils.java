@@ -27,22 +27,22 @@ public class PageTrackUtils {
     EventReporter.report(builder);
   }
 
-  public static void trackElement(String activity, String elementName, String elementDetail) {
+  public static void trackElement(String elementSource, String elementName, String elementDetail) {
     PageEventBuilder<PageBrowseEventModel> builder = new PageEventBuilder<>();
     builder.setEventName(EventType.CLICK_ACTION.getEventName());
     PageBrowseEventModel model = new PageBrowseEventModel();
-    model.setElementSource(activity);
+    model.setElementSource(elementSource);
     model.setElementName(elementName);
     model.setElementDetail(elementDetail);
     builder.setEventData(model);
     EventReporter.report(builder);
   }
 
-  public static void trackPage(Context activity, String pageName) {
+  public static void trackPage(Context context, String pageName) {
     PageEventBuilder<PageBrowseEventModel> builder = new PageEventBuilder<>();
     builder.setEventName(EventType.PAGE_APP.getEventName());
     PageBrowseEventModel model = new PageBrowseEventModel();
-    model.setElementSource(activity.getClass().getName());
+    model.setElementSource(context.getClass().getName());
     model.setPageName(pageName);
     builder.setEventData(model);
     EventReporter.report(builder);
