@@ -89,18 +89,18 @@ public class CleanUpUiModel {
                         new byte[]{}) + isSelected +
                 '}';
     }
-    private void setupDefaultDrawable(String fileName) {
-        String normalizeName = CategoryRegistry.normalizeName(fileName);
+    private void setupDefaultDrawable(String filePath) {
+        String normalizeName = CategoryRegistry.normalizeName(filePath);
         // ic_download stays when no category matches
         this.defaultDrawable = R.drawable.ic_download;
         int defaultDrawable;
-        if (CategoryRegistry.isBasicName(fileName)) {
+        if (CategoryRegistry.isBasicName(filePath)) {
             defaultDrawable = R.drawable.ic_amr;
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(normalizeName)) {
             defaultDrawable = R.drawable.ic_emoj;
-        } else if (CategoryRegistry.isSystemName(fileName)) {
+        } else if (CategoryRegistry.isSystemName(filePath)) {
             defaultDrawable = R.drawable.ic_image;
-        } else if (CategoryRegistry.isAccessName(fileName)) {
+        } else if (CategoryRegistry.isAccessName(filePath)) {
             defaultDrawable = R.drawable.ic_video;
         } else {
             return;
