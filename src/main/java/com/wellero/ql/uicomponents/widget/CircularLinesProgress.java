@@ -114,9 +114,9 @@ CircularLinesProgress extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int with = MeasureSpec.getSize(widthMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        int size = Math.min(with, height);
+        int size = Math.min(width, height);
         this.setMeasuredDimension(size, size);
         this.centerX = (float)(size >> 1);
         this.centerY = (float)(size >> 1);
