@@ -37,9 +37,8 @@ public class MainApplication extends AppBase {
     if(channel == null) {
       channel = "";
     }
-    String str = channel;
     Intrinsics.checkNotNullExpressionValue(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    globalAdsControl.init(this, new LaunchConfig(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), "", "", StringDecoder.decode(new byte[]{}, new byte[]{}), SplashActivity.class, Activity.class, debugBuild, false, "", StringDecoder.decode(new byte[]{}, new byte[]{}), str, 512, null), this);
+    globalAdsControl.init(this, new LaunchConfig(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), "", "", StringDecoder.decode(new byte[]{}, new byte[]{}), SplashActivity.class, Activity.class, debugBuild, false, "", StringDecoder.decode(new byte[]{}, new byte[]{}), channel, 512, null), this);
   }
 
   /**
