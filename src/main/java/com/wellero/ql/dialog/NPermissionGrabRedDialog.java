@@ -1,6 +1,7 @@
 package com.wellero.ql.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,10 +27,9 @@ public final class NPermissionGrabRedDialog extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final NPermissionGrabRedDialog dialog = (this);
 
         view.findViewById(R.id.btn_clear).setOnClickListener((clicked) -> {
-            dismissOnClick(dialog, clicked);
+            dismissOnClick(this, clicked);
         });
     }
 
@@ -41,7 +41,7 @@ public final class NPermissionGrabRedDialog extends AppCompatDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
