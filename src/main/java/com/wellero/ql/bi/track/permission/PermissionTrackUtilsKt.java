@@ -8,6 +8,6 @@ public final class PermissionTrackUtilsKt {
 	public static final void track(String permission, String event) {
 		PageEventBuilder builder = new PageEventBuilder<>();
 		builder.setEventData(new PermissionEventModel(permission, event));
-		EventReporter.INSTANCE.report(builder);
+		EventReporter.report(builder);
 	}
 }
