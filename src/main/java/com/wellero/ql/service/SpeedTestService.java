@@ -85,22 +85,22 @@ public class SpeedTestService extends IntentService {
         speedTester.addSpeedTestListener(new ISpeedTestListener() {
             @Override
             public void onCompletion(SpeedTestReport testResult) {
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
-                EventBus.getDefault().post(new TaggedPair<>(8003, new Pair<>(SpeedLevel.RESULT.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
-                SpeedTestService.continueToUpload(SpeedTestService.this);
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
+                EventBus.getDefault().post(new TaggedPair<>(8003, new Pair<>(SpeedLevel.RESULT.getLevel(), speedResult)));
+                startUploadTest();
             }
 
             @Override
             public void onProgress(float percentage, SpeedTestReport testResult) {
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + percentage + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + percentage + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
 
-                SpeedTestService.getResult(SpeedTestService.this).setSumValue(testResult.getTransferRateBit());
-                SpeedTestService.getResult(SpeedTestService.this).setAverage(percentage);
+                speedResult.setSumValue(testResult.getTransferRateBit());
+                speedResult.setAverage(percentage);
 
-                EventBus.getDefault().post(new TaggedPair<>(8002, new Pair<>(SpeedLevel.RESULT.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
+                EventBus.getDefault().post(new TaggedPair<>(8002, new Pair<>(SpeedLevel.RESULT.getLevel(), speedResult)));
             }
 
             @Override
@@ -112,31 +112,27 @@ public class SpeedTestService extends IntentService {
         speedTester.startDownload(serverUrl(StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
 
-    public static void continueToUpload(SpeedTestService service) {
-        service.startUploadTest();
-    }
-
     public final void startUploadTest() {
         SpeedTestSocket speedTester = new SpeedTestSocket();
         speedTester.addSpeedTestListener(new ISpeedTestListener() {
             @Override
             public void onCompletion(SpeedTestReport testResult) {
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
 
-                EventBus.getDefault().post(new TaggedPair<>(8003, new Pair<>(SpeedLevel.DOWNLOAD.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
+                EventBus.getDefault().post(new TaggedPair<>(8003, new Pair<>(SpeedLevel.DOWNLOAD.getLevel(), speedResult)));
             }
 
             @Override
             public void onProgress(float percentage, SpeedTestReport testResult) {
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + percentage + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
-                Log.v(SpeedTestService.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + percentage + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateOctet());
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + testResult.getTransferRateBit());
 
-                SpeedTestService.getResult(SpeedTestService.this).setMaximum(percentage);
-                SpeedTestService.getResult(SpeedTestService.this).setLatest(testResult.getTransferRateBit());
+                speedResult.setMaximum(percentage);
+                speedResult.setLatest(testResult.getTransferRateBit());
 
-                EventBus.getDefault().post(new TaggedPair<>(8005, new Pair<>(SpeedLevel.DOWNLOAD.getLevel(), SpeedTestService.getResult(SpeedTestService.this))));
+                EventBus.getDefault().post(new TaggedPair<>(8005, new Pair<>(SpeedLevel.DOWNLOAD.getLevel(), speedResult)));
 
             }
 
@@ -160,14 +156,6 @@ public class SpeedTestService extends IntentService {
                 Log.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
         }
-    }
-
-    public static SampleStats getResult(SpeedTestService service) {
-        return service.speedResult;
-    }
-
-    public static String getTag() {
-        return TAG;
     }
 
     /** The server the setting names, else the given address. */
