@@ -29,7 +29,7 @@ public class BatteryAnimationActivity extends BaseActivity {
     /** The package names of the apps the user chose in BatteryAppListActivity, the ones the clean stops. */
     public static final String EXTRA_PACKAGES = "packages";
 
-    public static void start2(Context context, List<AppFileModel> apps) {
+    public static void start(Context context, List<AppFileModel> apps) {
         ArrayList<String> packages = new ArrayList<>();
         for (AppFileModel app : apps) {
             packages.add(app.getPkg());

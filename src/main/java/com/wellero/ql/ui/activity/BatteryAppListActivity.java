@@ -111,7 +111,7 @@ public class BatteryAppListActivity extends BaseActivity {
             }
         }
         ActivityTracker.putLong(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        BatteryAnimationActivity.start2(this, selectedFiles);
+        BatteryAnimationActivity.start(this, selectedFiles);
         finish();
     }
 

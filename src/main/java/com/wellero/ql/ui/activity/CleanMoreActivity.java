@@ -222,7 +222,7 @@ public final class CleanMoreActivity extends AppCompatActivity
                         StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{}));
-                NotificationActivity.start3(this);
+                NotificationActivity.start(this);
                 break;
                 
             case PHONE_SPEED:

@@ -190,7 +190,7 @@ public class CompleteActivity extends ActivityBase {
             } else if (VirusScanningActivity.class.getSimpleName().equals(this.nextPageName)) {
                 VirusScanningActivity.start(this);
             } else if (NotificationActivity.class.getSimpleName().equals(this.nextPageName)) {
-                NotificationActivity.start3(this);
+                NotificationActivity.start(this);
             } else if (RubbishActivity.class.getSimpleName().equals(this.nextPageName)) {
                 PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 RubbishActivity.launch(this);

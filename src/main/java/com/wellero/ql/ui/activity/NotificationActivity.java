@@ -64,7 +64,7 @@ public class NotificationActivity extends BaseActivity {
     public NotificationAdapter adapter ;
     public View headerView;
     public MenuItem settingMenuItem;
-    public static void start3(Context context){
+    public static void start(Context context){
 
         if(AdGate.shouldShowComplete(context)){
             CompleteActivity.startPageWithFlag(context, StringDecoder.decode(new byte[]{}, new byte[]{}),false);

@@ -129,7 +129,7 @@ public class RubbishActivity extends FullBaseActivity {
         if (null != adapter && null != adapter.getGroupsCopy()) {
             RubbishScanner2.cleanSelected(adapter.getGroupsCopy());
         }
-        RubbishAnimationActivity.start4(this);
+        RubbishAnimationActivity.start(this);
         finish();
     }
 

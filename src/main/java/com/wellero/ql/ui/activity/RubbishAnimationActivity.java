@@ -30,7 +30,7 @@ public class RubbishAnimationActivity extends BaseActivity {
 
     public CountDownTimer timer;
 
-    public static void start4(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, RubbishAnimationActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

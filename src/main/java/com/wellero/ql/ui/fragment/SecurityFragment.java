@@ -293,7 +293,7 @@ public class SecurityFragment extends BaseFragment {
                         PageTrackUtils.trackElement(getActivity(),
                                 PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        NotificationActivity.start3(getActivity());
+                        NotificationActivity.start(getActivity());
                     }
                     return;
                     case USE_RUBBISH: {

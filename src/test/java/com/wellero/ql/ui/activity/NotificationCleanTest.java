@@ -78,7 +78,7 @@ public class NotificationCleanTest extends ScreenTest {
         AppStart.grantAppPermissions();
         install(CHAT);
         install(NEWS);
-        NotificationActivity.start3(app);
+        NotificationActivity.start(app);
         ActivityController<NotificationActivity> screen = open(NotificationActivity.class, shadowOf(app).getNextStartedActivity());
         waitFor(() -> screen.get().mNoDataLayout.getVisibility() == View.VISIBLE);
 

@@ -443,7 +443,7 @@ public class SecurityActivity extends AppCompatActivity {
                     case USE_NOTI_CLEAN:
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         
-                        NotificationActivity.start3(this);
+                        NotificationActivity.start(this);
                         return;
                     default:
                         return;
