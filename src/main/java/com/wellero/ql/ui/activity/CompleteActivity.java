@@ -3,9 +3,12 @@ package com.wellero.ql.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
@@ -102,14 +105,14 @@ public class CompleteActivity extends ActivityBase {
     public static void startPage(Context context, String pageName) {
         Intent intent = new Intent(context, CompleteActivity.class);
         intent.putExtra(EXTRA_PAGE_NAME, pageName);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     public static void startPageAndFinish(Activity activity, String pageName) {
         Intent intent = new Intent(activity, CompleteActivity.class);
         intent.putExtra(EXTRA_PAGE_NAME, pageName);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -118,7 +121,7 @@ public class CompleteActivity extends ActivityBase {
         Intent intent = new Intent(context, CompleteActivity.class);
         intent.putExtra(EXTRA_PAGE_NAME, pageName);
         intent.putExtra(EXTRA_FINISHED, fresh);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -126,7 +129,7 @@ public class CompleteActivity extends ActivityBase {
         Intent intent = new Intent(fromActivity, CompleteActivity.class);
         intent.putExtra(EXTRA_COUNT, count);
         intent.putExtra(EXTRA_PAGE_NAME, PAGE_RESIDUE_CLEAN);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         fromActivity.startActivity(intent);
         fromActivity.finish();
     }
@@ -152,8 +155,8 @@ public class CompleteActivity extends ActivityBase {
 
     public final void highlightText(TextView textView, String fullString, int start, String highlightString, int textSize) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(fullString);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ViewUtils.toPixels(this, textSize)), start, highlightString.length() + start, 33);
-        spannableStringBuilder.setSpan(new StyleSpan(1), start, highlightString.length() + start, 33);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ViewUtils.toPixels(this, textSize)), start, highlightString.length() + start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, highlightString.length() + start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableStringBuilder);
     }
@@ -233,9 +236,9 @@ public class CompleteActivity extends ActivityBase {
     }
 
     public final void setupStatusBar() {
-        getWindow().getDecorView().setSystemUiVisibility(1280);
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
@@ -351,7 +354,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topContent.setText(getString(R.string.complete_rubbish_clean_content));
                     this.topIcon.setImageResource(R.drawable.complete_top_clean);
                     highlightText(this.topTitle, getString(R.string.complete_ram_title, size.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0], size.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[1]), 0, size.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0], 44);
-                    if (Build.VERSION.SDK_INT < 23 || PermissionChecker.hasAppListPermission(this)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionChecker.hasAppListPermission(this)) {
                         this.contentIcon.setImageResource(R.drawable.ic_complete_wx_clean);
                         this.contentTitle.setText(getString(R.string.wechat_title));
                         this.contentText.setText(getString(R.string.complete_wx_text));

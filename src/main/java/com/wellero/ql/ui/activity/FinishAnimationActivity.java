@@ -28,7 +28,7 @@ public class FinishAnimationActivity extends BaseActivity {
         entryType = str;
         Intent intent = new Intent(context, FinishAnimationActivity.class);
         intent.putExtra(extraKey, str);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
@@ -66,7 +68,7 @@ public class GameBoosterActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(context, GameBoosterActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -121,10 +123,10 @@ public class GameBoosterActivity extends BaseActivity {
 
     public final void updateBoosterAnimation(LinearLayout linearLayout) {
         if (linearLayout.isEnabled()) {
-            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f, 1, 0.5f, 1, 0.5f);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(500);
-            scaleAnimation.setRepeatCount(-1);
-            scaleAnimation.setRepeatMode(2);
+            scaleAnimation.setRepeatCount(Animation.INFINITE);
+            scaleAnimation.setRepeatMode(Animation.REVERSE);
             scaleAnimation.setInterpolator(new LinearInterpolator());
             this.btnBooster.setAnimation(scaleAnimation);
             return;
@@ -167,8 +169,8 @@ public class GameBoosterActivity extends BaseActivity {
         String loadSelectedGames = loadSelectedGames();
         this.selectedGames = loadSelectedGames;
         if (!TextUtils.isEmpty(loadSelectedGames)) {
-            this.llAddGameContainer.setVisibility(8);
-            this.llSelectedGameContainer.setVisibility(0);
+            this.llAddGameContainer.setVisibility(View.GONE);
+            this.llSelectedGameContainer.setVisibility(View.VISIBLE);
             this.tvSelectedGameTips.setText(Html.fromHtml(StringDecoder.decode(new byte[]{}, new byte[]{})));
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
             this.rvSelectedGameList.setLayoutManager(gridLayoutManager);
@@ -183,8 +185,8 @@ public class GameBoosterActivity extends BaseActivity {
             resources = getResources();
             i = R.color.speed_button_text_color;
         } else {
-            this.llAddGameContainer.setVisibility(0);
-            this.llSelectedGameContainer.setVisibility(8);
+            this.llAddGameContainer.setVisibility(View.VISIBLE);
+            this.llSelectedGameContainer.setVisibility(View.GONE);
             this.tvAddGameTips.setText(Html.fromHtml(StringDecoder.decode(new byte[]{}, new byte[]{})));
             this.btnBooster.setBackground(getResources().getDrawable(R.drawable.btn_un_enable_gray_bg));
             this.btnBooster.setEnabled(false);

@@ -42,7 +42,7 @@ public class ViewPreviewActivity extends BaseActivity {
 
     public static void launch(Context context, String str, String str2) {
         Intent intent = new Intent(context, ViewPreviewActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(EXTRA_PATH, str);
         intent.putExtra(EXTRA_TYPE, str2);
         context.startActivity(intent);

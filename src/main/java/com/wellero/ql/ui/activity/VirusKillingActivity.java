@@ -118,7 +118,7 @@ public class VirusKillingActivity extends BaseActivity {
         showBackButton();
         showTitle(getString(R.string.virus_title));
 
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         virusResultList.setLayoutManager(layoutManager);
         virusResultList.addItemDecoration(new ResultItemDecoration(this));
 
@@ -130,7 +130,7 @@ public class VirusKillingActivity extends BaseActivity {
         if (VirusScanState.hasSecondStepRisk(getApplicationContext())) {
             virusTypeList.add(new VirusUiModel().setVirusType(1));
         }
-        if (Build.VERSION.SDK_INT >= 23 && !PermissionChecker.checkAccessibilityService(this, IAccessibilityService.class)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionChecker.checkAccessibilityService(this, IAccessibilityService.class)) {
             virusTypeList.add(new VirusUiModel().setVirusType(2));
         }
 

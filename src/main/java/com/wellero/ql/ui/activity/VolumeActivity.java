@@ -152,7 +152,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!notificationManager.isNotificationPolicyAccessGranted()) {
                     Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{})
                             , Toast.LENGTH_LONG).show();
@@ -168,7 +168,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     public void onMaxVolumeClick(TaggedPair<Integer, Integer> message) {
         if (message.getCode() == 10012) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!notificationManager.isNotificationPolicyAccessGranted()) {
                     Intent startIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     startActivityForResult(startIntent, 1001);

@@ -31,19 +31,19 @@ public class WaterMelonAnimationActivity extends BaseActivity {
 
     public final void registerTasks() {
         // Run the three category tasks; their results are not used here
-        FileCleaner2.cleanCategory(3001 , new FileCleaner2.CleanCallback() {
+        FileCleaner2.cleanCategory(FileCleaner2.TYPE_CACHE , new FileCleaner2.CleanCallback() {
             @Override
             public void onResult(long... results) {
             }
         });
 
-        FileCleaner2.cleanCategory(3002 , new FileCleaner2.CleanCallback() {
+        FileCleaner2.cleanCategory(FileCleaner2.TYPE_APK , new FileCleaner2.CleanCallback() {
             @Override
             public void onResult(long... results) {
             }
         });
 
-        FileCleaner2.cleanCategory(3003 , new FileCleaner2.CleanCallback() {
+        FileCleaner2.cleanCategory(FileCleaner2.TYPE_LOG , new FileCleaner2.CleanCallback() {
             @Override
             public void onResult(long... results) {
             }
