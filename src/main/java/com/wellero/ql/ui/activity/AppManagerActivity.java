@@ -127,7 +127,7 @@ public class AppManagerActivity extends BaseActivity {
         SearchManager searchManager = (SearchManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         MenuItem searchItem = menu.findItem(R.id.search);
         final SearchView skuView = (SearchView) searchItem.getActionView();
-        EditText searchText = (EditText) skuView.findViewById(R.id.search_src_text);
+        EditText searchText = skuView.findViewById(R.id.search_src_text);
         searchText.setMinWidth(Integer.MAX_VALUE);
         searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.normal));
         searchText.setHint(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -171,11 +171,11 @@ public final class CleanMoreActivity extends AppCompatActivity
     }
 
     public final CleanMoreViewModel getViewModel() {
-        return (CleanMoreViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
     public final SecurityEntryAdapter getAdapter() {
-        return (SecurityEntryAdapter) adapter.getValue();
+        return adapter.getValue();
     }
 
     /**

@@ -25,7 +25,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
         View view;
         view = Utils.findRequiredView(source,R.id.request_permission,StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.requestPermission();
@@ -33,7 +33,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         });
         View view2;
         view2 = Utils.findRequiredView(source,R.id.btn_clear_notification,StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((View)view2).setOnClickListener(new DebouncingOnClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.clearNotification();

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -61,7 +60,7 @@ public final class PrivoNiaActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_tools_box);
-		((AppCompatImageView) this.findViewById(R.id.tools_box_back)).setOnClickListener(view -> onBackClick(PrivoNiaActivity.this, view));
+		this.findViewById(R.id.tools_box_back).setOnClickListener(view -> onBackClick(PrivoNiaActivity.this, view));
 		type = this.getIntent().getStringExtra(extraType);
 		// Pick the tool screen named by the intent; a missing or unknown name shows the weather screen.
 		Fragment fragment;

@@ -181,7 +181,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
     public void onItemClick(View view, int position) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean z = true;
-        ((ResiduCleanModel) getAdapter().getItems().get(position)).setChecked(!((ResiduCleanModel) getAdapter().getItems().get(position)).getChecked());
+        getAdapter().getItems().get(position).setChecked(!getAdapter().getItems().get(position).getChecked());
         view.post(() -> refreshAdapter(ResidueCleanActivity.this));
         if (!hasChecked()) {
             z = false;

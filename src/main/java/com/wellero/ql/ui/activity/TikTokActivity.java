@@ -127,7 +127,7 @@ public class TikTokActivity extends BaseActivity {
     public void initData() {
         showBackButton();
         showTitle(getString(R.string.tiktok_title));
-        mRecyclerView = (LRecyclerView) findViewById(R.id.lrv_linear);
+        mRecyclerView = findViewById(R.id.lrv_linear);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addDivider(new DividerItemDecoration(this, 1, new int[]{1, 1}));

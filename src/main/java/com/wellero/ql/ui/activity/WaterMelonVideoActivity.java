@@ -116,7 +116,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     public void initData() {
         showBackButton();
         showTitle(getString(R.string.water_melon_title));
-        mRecyclerView = (LRecyclerView) findViewById(R.id.lrv_linear);
+        mRecyclerView = findViewById(R.id.lrv_linear);
         LinearLayoutManager llm = new LinearLayoutManager(this , LinearLayoutManager.VERTICAL , false);
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this , 1 , new int[]{1, 1}));
