@@ -82,9 +82,6 @@ public class BatteryOptimizationActivity extends BaseActivity {
             if (intent == null) {
                 return;
             }
-            if (BatteryOptimizationActivity.this == null) {
-                return;
-            }
             String action = intent.getAction();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
                 try {

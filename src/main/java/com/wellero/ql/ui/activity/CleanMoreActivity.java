@@ -135,7 +135,6 @@ public final class CleanMoreActivity extends AppCompatActivity
         updateScore();
     }
 
-    @SuppressLint("")
     public final void updateScore() {
         score = 0;
 

@@ -37,8 +37,6 @@ import com.tools.weather.WeatherFragment;
 import com.tools.zodiac.ZodiacFragment;
 import com.youxiangdaziban.garbagesort.GarbageSortFragment;
 
-import java.util.LinkedHashMap;
-
 import app.clean.core.StringDecoder;
 
 public final class PrivoNiaActivity extends AppCompatActivity {
@@ -47,7 +45,6 @@ public final class PrivoNiaActivity extends AppCompatActivity {
 
 	public PrivoNiaActivity() {
 		super();
-		new LinkedHashMap<>();
 	}
 
 	public static final void onBackClick(PrivoNiaActivity activity, View view) {

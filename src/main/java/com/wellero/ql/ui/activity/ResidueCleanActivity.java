@@ -29,7 +29,6 @@ import com.wellero.ql.ui.activity.permission.OverlayActivity;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -83,7 +82,6 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
 
     public ResidueCleanActivity() {
-        new LinkedHashMap();
         final class AdapterFactory extends Lambda<ResiduCleanAdapter> implements Function0<ResiduCleanAdapter> {
             public AdapterFactory() {
                 super(0);
@@ -106,7 +104,6 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
         return new Random().nextInt((i2 - i) + 1) + i;
     }
 
-    @SuppressLint("")
     public final void startTipRotation() {
         List collectAppCacheNames = getPresenter().collectAppCacheNames(this);
         if (!collectAppCacheNames.isEmpty() && collectAppCacheNames.size() > 0) {

@@ -78,9 +78,6 @@ public class RubbishActivity extends FullBaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == RubbishActivity.getUpdateWhat()) {
-                if (RubbishActivity.this == null) {
-                    return;
-                }
                 String totalSize = (String) msg.obj;
                 totalSizeView.setText(totalSize.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0]);
                 totalUnitView.setText(totalSize.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[1]);
@@ -209,7 +206,6 @@ public class RubbishActivity extends FullBaseActivity {
                     }
                 }
             }
-            model.getType();
         }
         String total = SizeFormatter.formatSize(totalSize);
         totalSizeView.setText(total.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0]);

@@ -18,8 +18,6 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import java.util.LinkedHashMap;
-
 import app.clean.core.StringDecoder;
 import app.ui.base.status.FullScreenUtil;
 
@@ -39,7 +37,6 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
     public final Runnable vibrateTask;
 
     public VibrateActivity() {
-        new LinkedHashMap<>();
         this.handler = new Handler(Looper.getMainLooper());
         this.vibrateTask = () -> vibrateLoop(VibrateActivity.this);
     }

@@ -2,7 +2,6 @@ package com.wellero.ql.ui.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -124,7 +123,6 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @SuppressLint("")
     @Keep
     public void receivePingProgress(TaggedPair pair) {
         if (pair.getCode() == 8001) {

@@ -1,6 +1,5 @@
 package com.wellero.ql.ui.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -107,7 +106,6 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         btnVideoDelaySpeedUp.setAnimation(animation);
     }
 
-    @SuppressLint("")
     public final void showDelayResult(double delay) {
         String internetDelay;
         if (delay > 100) {
@@ -206,7 +204,6 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         return new Random().nextInt(20) % 6 + 15;
     }
 
-    @SuppressLint("")
     public final void loadIntentData() {
         Intent intent = getIntent();
         double videoSpeed = intent.getDoubleExtra(KEY_VIDEO_SPEED, 0);
