@@ -371,21 +371,19 @@ public class CompleteActivity extends ActivityBase {
                 case 3:
                     int titleRes;
                     int iconRes;
-                    TextView textView2 = this.parentTitle;
                     if (PAGE_TIKTOK_CLEAN.equals(pageName)) {
                         titleRes = R.string.tiktok_title;
                     } else {
                         titleRes = PAGE_WATERMELON_CLEAN.equals(pageName) ? R.string.water_melon_title : R.string.ks_title;
                     }
-                    textView2.setText(getString(titleRes));
+                    this.parentTitle.setText(getString(titleRes));
                     this.topContent.setText(getString(R.string.complete_video_clean_content));
-                    AppCompatImageView appCompatImageView = this.topIcon;
                     if (PAGE_TIKTOK_CLEAN.equals(pageName)) {
                         iconRes = R.drawable.complete_top_tiktok;
                     } else {
                         iconRes = PAGE_WATERMELON_CLEAN.equals(pageName) ? R.drawable.complete_top_water_melon : R.drawable.complete_top_ks;
                     }
-                    appCompatImageView.setImageResource(iconRes);
+                    this.topIcon.setImageResource(iconRes);
                     String videoSize = SizeFormatter.formatSize((Long) ActivityTracker.get(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
                     highlightText(this.topTitle, videoSize.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "), 0, videoSize.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0], 44);
                     if (AdGate.isRandomForVideoClean(this) && loadRandomModel() != null) {

@@ -3,7 +3,6 @@ package com.wellero.ql.ui.activity;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -63,9 +62,8 @@ public class FinishAnimationActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        ImageView imageView = this.cleanAnimation;
-        if (imageView != null) {
-            imageView.clearAnimation();
+        if (this.cleanAnimation != null) {
+            this.cleanAnimation.clearAnimation();
         }
     }
 

@@ -2,7 +2,6 @@ package com.wellero.ql.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -163,9 +162,7 @@ public class GameBoosterActivity extends BaseActivity {
     }
 
     public final void refreshViews() {
-        TextView textView;
-        Resources resources;
-        int i;
+        int textColor;
         String loadSelectedGames = loadSelectedGames();
         this.selectedGames = loadSelectedGames;
         if (!TextUtils.isEmpty(loadSelectedGames)) {
@@ -181,21 +178,17 @@ public class GameBoosterActivity extends BaseActivity {
             this.rvSelectedGameList.setAdapter(selectedGameAdapter);
             this.btnBooster.setBackground(getResources().getDrawable(R.drawable.btn_yellow_background));
             this.btnBooster.setEnabled(true);
-            textView = this.tvDoubleSpeedUp;
-            resources = getResources();
-            i = R.color.speed_button_text_color;
+            textColor = R.color.speed_button_text_color;
         } else {
             this.llAddGameContainer.setVisibility(View.VISIBLE);
             this.llSelectedGameContainer.setVisibility(View.GONE);
             this.tvAddGameTips.setText(Html.fromHtml(StringDecoder.decode(new byte[]{}, new byte[]{})));
             this.btnBooster.setBackground(getResources().getDrawable(R.drawable.btn_un_enable_gray_bg));
             this.btnBooster.setEnabled(false);
-            textView = this.tvDoubleSpeedUp;
-            resources = getResources();
-            i = R.color.white;
+            textColor = R.color.white;
         }
-        textView.setTextColor(resources.getColor(i));
-        this.tvFreeUse.setTextColor(getResources().getColor(i));
+        this.tvDoubleSpeedUp.setTextColor(getResources().getColor(textColor));
+        this.tvFreeUse.setTextColor(getResources().getColor(textColor));
         updateBoosterAnimation(this.btnBooster);
     }
 }

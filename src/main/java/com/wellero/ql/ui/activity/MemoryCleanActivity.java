@@ -182,8 +182,7 @@ public class MemoryCleanActivity extends BaseActivity {
         Log.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + progress);
 
         long remainedBytes = (long) (freedBytes - freedBytes * progress);
-        String str = Formatter.formatShortFileSize(MemoryCleanActivity.this, remainedBytes);
-        setMemoryText(str);
+        setMemoryText(Formatter.formatShortFileSize(MemoryCleanActivity.this, remainedBytes));
     }
 
     public final void cleanAndMeasure() {
@@ -208,8 +207,7 @@ public class MemoryCleanActivity extends BaseActivity {
         Matcher matcher = pattern.matcher(memoryText);
         if (matcher.find()) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            String str = memoryText;
-            builder.append(str);
+            builder.append(memoryText);
             int spanEnd = matcher.start() - 1;
             int valuePixel = ViewUtils.getDimensionPixelSize(this, R.dimen.memory_clean_text_size);
             Log.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + valuePixel);

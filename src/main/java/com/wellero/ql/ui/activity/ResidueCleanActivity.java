@@ -3,7 +3,6 @@ package com.wellero.ql.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -92,8 +91,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
                 return new ResiduCleanAdapter(ResidueCleanActivity.getPresenter(ResidueCleanActivity.this).buildResidueModels());
             }
         }
-        Function0 adapterFactory = new AdapterFactory();
-        this.adapterHolder = LazyKt.lazy(adapterFactory);
+        this.adapterHolder = LazyKt.lazy(new AdapterFactory());
         this.presenterHolder = LazyKt.lazy(PresenterFactory.instance);
 
 
@@ -177,23 +175,17 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
     public void onItemClick(View view, int position) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean z = true;
         getAdapter().getItems().get(position).setChecked(!getAdapter().getItems().get(position).getChecked());
         view.post(() -> refreshAdapter(ResidueCleanActivity.this));
-        if (!hasChecked()) {
-            z = false;
-        }
-        this.hasSelection = z;
+        this.hasSelection = hasChecked();
         getSelectAll().setChecked(isAllChecked());
-        Button btnAction2 = getBtnAction();
-        Resources resources = getResources();
-        int i;
+        int background;
         if (this.hasSelection) {
-            i = R.drawable.btn_blue_24_background;
+            background = R.drawable.btn_blue_24_background;
         } else {
-            i = R.drawable.btn_gray_24_background;
+            background = R.drawable.btn_gray_24_background;
         }
-        btnAction2.setBackground(resources.getDrawable(i, null));
+        getBtnAction().setBackground(getResources().getDrawable(background, null));
     }
 
     public final boolean isAllChecked() {
@@ -207,15 +199,13 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
         }
         getAdapter().notifyDataSetChanged();
         this.hasSelection = z;
-        Button btnAction2 = getBtnAction();
-        Resources resources = getResources();
-        int i;
+        int background;
         if (z) {
-            i = R.drawable.btn_blue_24_background;
+            background = R.drawable.btn_blue_24_background;
         } else {
-            i = R.drawable.btn_gray_24_background;
+            background = R.drawable.btn_gray_24_background;
         }
-        btnAction2.setBackground(resources.getDrawable(i, null));
+        getBtnAction().setBackground(getResources().getDrawable(background, null));
     }
 
     public final int countChecked() {
@@ -289,16 +279,8 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
     @Override
     public void onDestroy() {
-        Disposable disposable = this.scanDisposable;
-        boolean z = true;
-        if (disposable == null || disposable.isDisposed()) {
-            z = false;
-        }
-        if (z) {
-            Disposable disposable2 = this.scanDisposable;
-            if (disposable2 != null) {
-                disposable2.dispose();
-            }
+        if (this.scanDisposable != null && !this.scanDisposable.isDisposed()) {
+            this.scanDisposable.dispose();
         }
         this.scanDisposable = null;
         super.onDestroy();

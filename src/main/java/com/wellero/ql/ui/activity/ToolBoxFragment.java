@@ -37,8 +37,7 @@ public final class ToolBoxFragment extends Fragment {
 
 
     public final RecyclerView getRecyclerView() {
-        RecyclerView v = this.recyclerView;
-        return v;
+        return this.recyclerView;
     }
 
     public final void populateTools() {
@@ -89,8 +88,7 @@ public final class ToolBoxFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View v = view.findViewById(R.id.rcv_tools_list);
-        setRecyclerView((RecyclerView) v);
+        setRecyclerView(view.findViewById(R.id.rcv_tools_list));
 
         populateTools();
     }

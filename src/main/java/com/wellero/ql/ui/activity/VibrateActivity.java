@@ -46,9 +46,7 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
     }
 
     public static final void updatePercent(VibrateActivity vibrateActivity, ValueAnimator valueAnimator) {
-        TextView percent = vibrateActivity.getPercent();
-        Object animatedValue = valueAnimator.getAnimatedValue();
-        percent.setText(String.valueOf(((Integer) animatedValue).intValue()));
+        vibrateActivity.getPercent().setText(String.valueOf(((Integer) valueAnimator.getAnimatedValue()).intValue()));
     }
 
     public static final void vibrateLoop(VibrateActivity vibrateActivity) {
@@ -175,8 +173,7 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
 
     public final void initVibrator() {
         if (this.vibrator == null) {
-            Object systemService = getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.vibrator = (Vibrator) systemService;
+            this.vibrator = (Vibrator) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -141,8 +141,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             }
 
             SampleStats average = data.second;
-            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            tvWifiSpeedStateChecker.setText(message);
+            tvWifiSpeedStateChecker.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             wifiScanText.setText(average.getAverage().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             wifiScanProgress.setProgress(average.getAverage().intValue());
 
@@ -194,8 +193,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             }
 
             SampleStats average = data.second;
-            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            tvWifiSpeedStateChecker.setText(message);
+            tvWifiSpeedStateChecker.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             wifiScanText.setText(average.getMaximum().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             wifiScanProgress.setProgress(average.getMaximum().intValue());
         }
