@@ -126,14 +126,14 @@ public class AppManagerActivity extends BaseActivity {
 
         SearchManager searchManager = (SearchManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         MenuItem searchItem = menu.findItem(R.id.search);
-        final SearchView skuView = (SearchView) searchItem.getActionView();
-        EditText searchText = skuView.findViewById(R.id.search_src_text);
+        final SearchView searchView = (SearchView) searchItem.getActionView();
+        EditText searchText = searchView.findViewById(R.id.search_src_text);
         searchText.setMinWidth(Integer.MAX_VALUE);
         searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.normal));
         searchText.setHint(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        skuView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-        skuView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 PageTrackUtils.trackElement(AppManagerActivity.this,

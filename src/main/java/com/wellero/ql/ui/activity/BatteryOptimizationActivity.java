@@ -133,9 +133,9 @@ public class BatteryOptimizationActivity extends BaseActivity {
     }
 
     public final void updateTemperature(Intent intent) {
-        int totalTemperature = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-        int iconSmall = totalTemperature / 10;
-        batteryTemperature.setText(iconSmall + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int tenthsOfDegree = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+        int degrees = tenthsOfDegree / 10;
+        batteryTemperature.setText(degrees + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void updateStatus(Intent intent) {

@@ -66,8 +66,8 @@ public class CPUCoolActivity extends BaseActivity {
     private void initTemperatures() {
         temperature = SecurityUtils.getTemperature(this);
         Random random = new Random();
-        int isdsdfskj = (random.nextInt(10) + 5);
-        temperatureDrop = temperature * isdsdfskj / 100;
+        int dropPercent = (random.nextInt(10) + 5);
+        temperatureDrop = temperature * dropPercent / 100;
     }
 
     private void showTemperature() {

@@ -124,8 +124,8 @@ public final class CleanMoreActivity extends AppCompatActivity
                 });
     }
 
-    public static final void onToolbarBackClick(CleanMoreActivity this$0, View it) {
-        this$0.onBackPressed();
+    public static final void onToolbarBackClick(CleanMoreActivity activity, View view) {
+        activity.onBackPressed();
     }
 
     @Override

@@ -147,8 +147,8 @@ public class CompleteActivity extends ActivityBase {
                 next = random.nextFloat();
             } else {
                 // keep one digit after the decimal point
-                String valueOf = String.valueOf(scaled);
-                return new BigDecimal(valueOf.substring(0, valueOf.indexOf('.') + 2));
+                String text = String.valueOf(scaled);
+                return new BigDecimal(text.substring(0, text.indexOf('.') + 2));
             }
         }
     }
@@ -230,9 +230,9 @@ public class CompleteActivity extends ActivityBase {
     }
 
     public final void readIntentExtras() {
-        String stringExtra = getIntent().getStringExtra(EXTRA_PAGE_NAME);
-        setupPage(stringExtra, getIntent().getBooleanExtra(EXTRA_FINISHED, true));
-        handlePage(stringExtra);
+        String pageName = getIntent().getStringExtra(EXTRA_PAGE_NAME);
+        setupPage(pageName, getIntent().getBooleanExtra(EXTRA_FINISHED, true));
+        handlePage(pageName);
     }
 
     public final void setupStatusBar() {
@@ -440,8 +440,8 @@ public class CompleteActivity extends ActivityBase {
                     this.parentTitle.setText(getString(R.string.clean_cache_title));
                     this.topContent.setText(getString(R.string.complete_phone_residueclean_content));
                     this.topIcon.setImageResource(R.drawable.icon_clean_top);
-                    int intExtra = getIntent().getIntExtra(EXTRA_COUNT, 0);
-                    highlightText(this.topTitle, getString(R.string.complete_clean_cache_title, Integer.valueOf(intExtra)), 0, String.valueOf(intExtra), 38);
+                    int count = getIntent().getIntExtra(EXTRA_COUNT, 0);
+                    highlightText(this.topTitle, getString(R.string.complete_clean_cache_title, Integer.valueOf(count)), 0, String.valueOf(count), 38);
                     if (AdGate.isRandomForAcceleration(this) && loadRandomModel() != null) {
                         break;
                     }
@@ -451,11 +451,11 @@ public class CompleteActivity extends ActivityBase {
                     nextPage = VirusScanningActivity.class;
                     break;
                 case 8:
-                    float floatValue = randomDecimal(2.0f, 5.0f).floatValue();
+                    float temperatureDrop = randomDecimal(2.0f, 5.0f).floatValue();
                     this.parentTitle.setText(getString(R.string.cpu_title));
                     this.topContent.setText(getString(R.string.complete_cpu_cool_content));
                     this.topIcon.setImageResource(R.drawable.complete_top_cpu_cool);
-                    highlightText(this.topTitle, getString(R.string.complete_temperature_title, String.valueOf(floatValue)), 0, getString(R.string.complete_temperature_title, String.valueOf(floatValue)), 44);
+                    highlightText(this.topTitle, getString(R.string.complete_temperature_title, String.valueOf(temperatureDrop)), 0, getString(R.string.complete_temperature_title, String.valueOf(temperatureDrop)), 44);
                     if (AdGate.isRandomForCpuCool(this) && loadRandomModel() != null) {
                         break;
                     }

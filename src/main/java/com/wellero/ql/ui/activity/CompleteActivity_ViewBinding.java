@@ -26,9 +26,9 @@ public class CompleteActivity_ViewBinding implements Unbinder {
         completeActivity.contentTitle = Utils.findRequiredViewAsType(view, R.id.contentTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
         completeActivity.contentText = Utils.findRequiredViewAsType(view, R.id.contentText, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
         completeActivity.adsLayout = Utils.findRequiredViewAsType(view, R.id.adsLayout, StringDecoder.decode(new byte[]{}, new byte[]{}), RelativeLayout.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.againWifiLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        completeActivity.againWifiLayout = Utils.castView(findRequiredView, R.id.againWifiLayout, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        View againWifiView = Utils.findRequiredView(view, R.id.againWifiLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        completeActivity.againWifiLayout = Utils.castView(againWifiView, R.id.againWifiLayout, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+        againWifiView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 completeActivity.againWifi();

@@ -23,10 +23,10 @@ public class FinishAnimationActivity extends BaseActivity {
         finishAnimationActivity.completeAndExit();
     }
 
-    public static void start(Context context, String str) {
-        entryType = str;
+    public static void start(Context context, String type) {
+        entryType = type;
         Intent intent = new Intent(context, FinishAnimationActivity.class);
-        intent.putExtra(extraKey, str);
+        intent.putExtra(extraKey, type);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -68,51 +68,51 @@ public class FinishAnimationActivity extends BaseActivity {
     }
 
     public final void completeAndExit() {
-        String str = entryType;
-        int c;
-        switch (str.hashCode()) {
+        String type = entryType;
+        int typeIndex;
+        switch (type.hashCode()) {
             case -1711674424:
-                if (str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    c = 1;
+                if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    typeIndex = 1;
                     break;
                 }
-                c = -1;
+                typeIndex = -1;
                 break;
             case -565462293:
-                if (str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    c = 3;
+                if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    typeIndex = 3;
                     break;
                 }
-                c = -1;
+                typeIndex = -1;
                 break;
             case -16722086:
-                if (str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    c = 2;
+                if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    typeIndex = 2;
                     break;
                 }
-                c = -1;
+                typeIndex = -1;
                 break;
             case 1661307335:
-                if (str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    c = 0;
+                if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    typeIndex = 0;
                     break;
                 }
-                c = -1;
+                typeIndex = -1;
                 break;
             default:
-                c = -1;
+                typeIndex = -1;
                 break;
         }
         // Record the finish time under a key chosen by the entry type.
-        String str2;
-        if (c != 0) {
-            if (c == 1 || c == 2 || c == 3) {
-                str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                ActivityTracker.record(this, str2, System.currentTimeMillis());
+        String key;
+        if (typeIndex != 0) {
+            if (typeIndex == 1 || typeIndex == 2 || typeIndex == 3) {
+                key = StringDecoder.decode(new byte[]{}, new byte[]{});
+                ActivityTracker.record(this, key, System.currentTimeMillis());
             }
         } else {
-            str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            ActivityTracker.record(this, str2, System.currentTimeMillis());
+            key = StringDecoder.decode(new byte[]{}, new byte[]{});
+            ActivityTracker.record(this, key, System.currentTimeMillis());
         }
         CompleteActivity.startPage(this, entryType);
         finish();

@@ -98,15 +98,15 @@ public class GameBoosterActivity extends BaseActivity {
     }
 
     public final void requestPermissionAndPick() {
-        PermissionRequest s = Permissions.with(this);
-        s.setStyle(PromptStyle.DIALOG);
-        s.setGuideActivity(DefaultPermissionActivity.class);
-        s.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        s.setCancelable(false);
-        s.setForced(true);
-        s.onGranted(list -> onPermissionGranted(list));
-        s.onDenied(list -> onPermissionDenied(list));
-        s.request();
+        PermissionRequest request = Permissions.with(this);
+        request.setStyle(PromptStyle.DIALOG);
+        request.setGuideActivity(DefaultPermissionActivity.class);
+        request.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        request.setCancelable(false);
+        request.setForced(true);
+        request.onGranted(list -> onPermissionGranted(list));
+        request.onDenied(list -> onPermissionDenied(list));
+        request.request();
     }
 
     public final void openGamePicker() {
@@ -134,9 +134,9 @@ public class GameBoosterActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == this.requestCode) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == this.requestCode) {
             this.selectedGames = loadSelectedGames();
             refreshViews();
         }
@@ -154,27 +154,27 @@ public class GameBoosterActivity extends BaseActivity {
     }
 
     public final String loadSelectedGames() {
-        String str = (String) ActivityTracker.get(this, selectedGamesKey, "");
-        if (TextUtils.isEmpty(str)) {
-            return str;
+        String games = (String) ActivityTracker.get(this, selectedGamesKey, "");
+        if (TextUtils.isEmpty(games)) {
+            return games;
         }
-        return str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replace(" ", "");
+        return games.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replace(" ", "");
     }
 
     public final void refreshViews() {
         int textColor;
-        String loadSelectedGames = loadSelectedGames();
-        this.selectedGames = loadSelectedGames;
-        if (!TextUtils.isEmpty(loadSelectedGames)) {
+        String games = loadSelectedGames();
+        this.selectedGames = games;
+        if (!TextUtils.isEmpty(games)) {
             this.llAddGameContainer.setVisibility(View.GONE);
             this.llSelectedGameContainer.setVisibility(View.VISIBLE);
             this.tvSelectedGameTips.setText(Html.fromHtml(StringDecoder.decode(new byte[]{}, new byte[]{})));
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
             this.rvSelectedGameList.setLayoutManager(gridLayoutManager);
             if (this.rvSelectedGameList.getItemDecorationCount() == 0) this.rvSelectedGameList.addItemDecoration(new GridSpaceDecoration(this, 1, new int[]{1, 1}));
-            List asList = Arrays.asList(this.selectedGames.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            List gamePackages = Arrays.asList(this.selectedGames.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
             SelectedGameAdapter selectedGameAdapter = new SelectedGameAdapter(this);
-            selectedGameAdapter.setData(asList);
+            selectedGameAdapter.setData(gamePackages);
             this.rvSelectedGameList.setAdapter(selectedGameAdapter);
             this.btnBooster.setBackground(getResources().getDrawable(R.drawable.btn_yellow_background));
             this.btnBooster.setEnabled(true);

@@ -18,9 +18,9 @@ import app.clean.core.StringDecoder;
 
 public class GameBoosterActivity_ViewBinding implements Unbinder {
     public GameBoosterActivity_ViewBinding(GameBoosterActivity gameBoosterActivity, View view) {
-        View findRequiredView = Utils.findRequiredView(view, R.id.btn_game_booster, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        gameBoosterActivity.btnBooster = Utils.castView(findRequiredView, R.id.btn_game_booster, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        View boosterButton = Utils.findRequiredView(view, R.id.btn_game_booster, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        gameBoosterActivity.btnBooster = Utils.castView(boosterButton, R.id.btn_game_booster, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+        boosterButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 gameBoosterActivity.gameBooster();
@@ -28,9 +28,9 @@ public class GameBoosterActivity_ViewBinding implements Unbinder {
         });
         gameBoosterActivity.rvSelectedGameList = Utils.findRequiredViewAsType(view, R.id.rv_selected_game_list, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
         gameBoosterActivity.llAddGameContainer = Utils.findRequiredViewAsType(view, R.id.ll_add_game_container, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.ll_selected_game, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        gameBoosterActivity.llSelectedGameContainer = Utils.castView(findRequiredView2, R.id.ll_selected_game, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View selectedGameView = Utils.findRequiredView(view, R.id.ll_selected_game, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        gameBoosterActivity.llSelectedGameContainer = Utils.castView(selectedGameView, R.id.ll_selected_game, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+        selectedGameView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 gameBoosterActivity.selectGame();

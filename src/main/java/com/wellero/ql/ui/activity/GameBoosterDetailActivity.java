@@ -123,9 +123,9 @@ public class GameBoosterDetailActivity extends BaseActivity {
                         adapter = new AppFileAdapter();
                         adapter.setFiles(appFileModels);
                         rvGameList.setAdapter(adapter);
-                        rvGameList.setOnItemClickListener((view, i) -> {
+                        rvGameList.setOnItemClickListener((view, position) -> {
                             List<AppFileModel> items = GameBoosterDetailActivity.this.adapter.getFiles();
-                            toggleSelection(items, i);
+                            toggleSelection(items, position);
                         });
                     }
                 }

@@ -141,27 +141,27 @@ public class PictureCleanActivity extends BaseActivity {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             Pair fileSizePair = taggedPair.getPair();
             int tabIndex = (Integer) fileSizePair.first;
-            Long updatedValue = (Long) fileSizePair.second;
+            Long deletedSize = (Long) fileSizePair.second;
             if (tabLayout != null) {
                 TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
                 if (tab != null) {
                     View tabView = tab.getCustomView();
-                    TextView tabSIze = tabView.findViewById(R.id.tab_size);
-                    if (tabSIze != null) {
+                    TextView tabSize = tabView.findViewById(R.id.tab_size);
+                    if (tabSize != null) {
                         long totalSize = 0;
                         switch (tabIndex) {
                             case 0:
-                                totalSize = FileUtils.totalSize(mediaFiles) - updatedValue;
+                                totalSize = FileUtils.totalSize(mediaFiles) - deletedSize;
                                 break;
                             case 1:
-                                totalSize = FileUtils.totalSize(otherFiles) - updatedValue;
+                                totalSize = FileUtils.totalSize(otherFiles) - deletedSize;
                                 break;
                             default:
-                                String sizeStr = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                String message = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         tabIndex);
-                                throw new IllegalArgumentException(sizeStr);
+                                throw new IllegalArgumentException(message);
                         }
-                        tabSIze.setText(Formatter.formatShortFileSize(this, totalSize).toUpperCase());
+                        tabSize.setText(Formatter.formatShortFileSize(this, totalSize).toUpperCase());
                     }
                 }
             }
@@ -173,8 +173,8 @@ public class PictureCleanActivity extends BaseActivity {
                 TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
                 if (tab != null) {
                     View tabView = tab.getCustomView();
-                    TextView tabSIze = tabView.findViewById(R.id.tab_size);
-                    tabSIze.setText(Formatter.formatShortFileSize(this, 0).toUpperCase());
+                    TextView tabSize = tabView.findViewById(R.id.tab_size);
+                    tabSize.setText(Formatter.formatShortFileSize(this, 0).toUpperCase());
                 }
             }
         }

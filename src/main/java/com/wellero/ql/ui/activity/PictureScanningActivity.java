@@ -54,17 +54,17 @@ public class PictureScanningActivity extends BaseActivity {
 
     public static void launchScanning(final Context context) {
         if (context instanceof FragmentActivity) {
-            PermissionRequest creator = Permissions.with((FragmentActivity) context);
-            creator.setStyle(PromptStyle.NONE);
-            creator.setRationaleEnabled(false);
-            creator.setSettingsEnabled(false);
-            creator.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            creator.setGuideActivity(CustomizePermissionActivity.class);
-            creator.setRequestCode(6);
-            creator.onGranted(list -> context.startActivity(new Intent(context, PictureScanningActivity.class)));
-            creator.onDenied(list -> {
+            PermissionRequest request = Permissions.with((FragmentActivity) context);
+            request.setStyle(PromptStyle.NONE);
+            request.setRationaleEnabled(false);
+            request.setSettingsEnabled(false);
+            request.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.setGuideActivity(CustomizePermissionActivity.class);
+            request.setRequestCode(6);
+            request.onGranted(list -> context.startActivity(new Intent(context, PictureScanningActivity.class)));
+            request.onDenied(list -> {
             });
-            creator.request();
+            request.request();
         }
 
     }
@@ -140,7 +140,7 @@ public class PictureScanningActivity extends BaseActivity {
     @Override
     public void showPersuadeDialog() {
         dialogFragment = DialogHelper.showResourceDialog(this, R.string.persuade_dialog_title, R.string.persuade_dialog_text, R.string.persuade_dialog_positive,
-                R.string.persuade_dialog_negative, (variable) -> onDialogAction(variable));
+                R.string.persuade_dialog_negative, (action) -> onDialogAction(action));
         dialogFragment.show(getSupportFragmentManager(), this.getClass().getSimpleName());
     }
 

@@ -81,8 +81,8 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
 
     public ResidueCleanActivity() {
-        final class AdapterFactory extends Lambda<ResiduCleanAdapter> implements Function0<ResiduCleanAdapter> {
-            public AdapterFactory() {
+        final class ResidueAdapterFactory extends Lambda<ResiduCleanAdapter> implements Function0<ResiduCleanAdapter> {
+            public ResidueAdapterFactory() {
                 super(0);
             }
 
@@ -91,36 +91,36 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
                 return new ResiduCleanAdapter(ResidueCleanActivity.getPresenter(ResidueCleanActivity.this).buildResidueModels());
             }
         }
-        this.adapterHolder = LazyKt.lazy(new AdapterFactory());
+        this.adapterHolder = LazyKt.lazy(new ResidueAdapterFactory());
         this.presenterHolder = LazyKt.lazy(PresenterFactory.instance);
 
 
         this.hasSelection = true;
     }
 
-    public final int randomInRange(int i, int i2) {
-        return new Random().nextInt((i2 - i) + 1) + i;
+    public final int randomInRange(int min, int max) {
+        return new Random().nextInt((max - min) + 1) + min;
     }
 
     public final void startTipRotation() {
-        List collectAppCacheNames = getPresenter().collectAppCacheNames(this);
-        if (!collectAppCacheNames.isEmpty() && collectAppCacheNames.size() > 0) {
+        List cacheNames = getPresenter().collectAppCacheNames(this);
+        if (!cacheNames.isEmpty() && cacheNames.size() > 0) {
             getTxtScanner().setText(
                     Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            collectAppCacheNames.get(randomInRange(0, collectAppCacheNames.size() - 1))));
+                            cacheNames.get(randomInRange(0, cacheNames.size() - 1))));
             // Shows another random entry every 100 ms until the activity is destroyed.
             this.scanDisposable = Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> ResidueCleanActivity.showRandomTip(ResidueCleanActivity.this, collectAppCacheNames, aLong));
+                    .subscribe(tick -> ResidueCleanActivity.showRandomTip(ResidueCleanActivity.this, cacheNames, tick));
         }
     }
 
-    public static final void showRandomTip(ResidueCleanActivity this$0, List cacheList, Long aLong) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static final void showRandomTip(ResidueCleanActivity activity, List cacheList, Long tick) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(cacheList, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.getTxtScanner().setText(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                cacheList.get(this$0.randomInRange(0, cacheList.size() - 1))));
+        activity.getTxtScanner().setText(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                cacheList.get(activity.randomInRange(0, cacheList.size() - 1))));
     }
 
     public final ResiduCleanAdapter getAdapter() {
@@ -157,18 +157,18 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
     public final boolean hasChecked() {
         List<ResiduCleanModel> items = getAdapter().getItems();
-        boolean z = false;
-        for (ResiduCleanModel next : items) {
-            if (next.getChecked()) {
-                z = true;
+        boolean checked = false;
+        for (ResiduCleanModel item : items) {
+            if (item.getChecked()) {
+                checked = true;
             }
         }
-        return z;
+        return checked;
     }
 
-    public static final void refreshAdapter(ResidueCleanActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.getAdapter().notifyDataSetChanged();
+    public static final void refreshAdapter(ResidueCleanActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        activity.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -193,14 +193,14 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
     }
 
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
-    public final void setAllChecked(boolean z) {
-        for (ResiduCleanModel checked : getAdapter().getItems()) {
-            checked.setChecked(z);
+    public final void setAllChecked(boolean checked) {
+        for (ResiduCleanModel item : getAdapter().getItems()) {
+            item.setChecked(checked);
         }
         getAdapter().notifyDataSetChanged();
-        this.hasSelection = z;
+        this.hasSelection = checked;
         int background;
-        if (z) {
+        if (checked) {
             background = R.drawable.btn_blue_24_background;
         } else {
             background = R.drawable.btn_gray_24_background;
@@ -210,13 +210,13 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
     public final int countChecked() {
         List<ResiduCleanModel> items = getAdapter().getItems();
-        int i = 0;
+        int count = 0;
         for (ResiduCleanModel residuCleanModel : items) {
             if (residuCleanModel.getChecked()) {
-                i++;
+                count++;
             }
         }
-        return i;
+        return count;
     }
 
     public final void requestOverlayAndClean() {
@@ -228,29 +228,29 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
     public final void openCompletePage() {
         if (this.hasSelection) {
-            int countChecked = countChecked();
-            if (countChecked > 0) {
-                CompleteActivity.startCountAndFinish(this, countChecked);
+            int count = countChecked();
+            if (count > 0) {
+                CompleteActivity.startCountAndFinish(this, count);
             }
         }
     }
 
-    public static final void onBackButtonClick(ResidueCleanActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.finish();
+    public static final void onBackButtonClick(ResidueCleanActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        activity.finish();
     }
 
-    public static final void onSelectAllChanged(ResidueCleanActivity this$0, CompoundButton compoundButton, boolean z) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static final void onSelectAllChanged(ResidueCleanActivity activity, CompoundButton compoundButton, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         // onItemClick unticks the box when one item is unchecked: the other items keep their marks
-        if (z || this$0.isAllChecked()) {
-            this$0.setAllChecked(z);
+        if (isChecked || activity.isAllChecked()) {
+            activity.setAllChecked(isChecked);
         }
     }
 
-    public static final void onClearButtonClick(ResidueCleanActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.requestOverlayAndClean();
+    public static final void onClearButtonClick(ResidueCleanActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        activity.requestOverlayAndClean();
     }
 
     @Override
@@ -263,7 +263,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
         getBack().setOnClickListener(view -> onBackButtonClick(ResidueCleanActivity.this, view));
         getParentTitle().setText(getResources().getString(R.string.residuerubbish_title));
         getRecyclerView().setAdapter(getAdapter());
-        getSelectAll().setOnCheckedChangeListener((compoundButton, z) -> onSelectAllChanged(ResidueCleanActivity.this, compoundButton, z));
+        getSelectAll().setOnCheckedChangeListener((compoundButton, isChecked) -> onSelectAllChanged(ResidueCleanActivity.this, compoundButton, isChecked));
         getBtnAction().setOnClickListener(view -> onClearButtonClick(ResidueCleanActivity.this, view));
         getAdapter().setOnItemClickListener(this);
         afterSetup();

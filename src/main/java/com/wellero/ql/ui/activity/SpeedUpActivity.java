@@ -98,15 +98,15 @@ public class SpeedUpActivity extends BaseActivity {
     }
 
     private void goToComplete(String type) {
-        String title;
+        String pageName;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
-            title = StringDecoder.decode(new byte[]{}, new byte[]{});
+            pageName = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             ActivityTracker.recordTime(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             ActivityTracker.record(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            title = StringDecoder.decode(new byte[]{}, new byte[]{});
+            pageName = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        CompleteActivity.startPageAndFinish(this, title);
+        CompleteActivity.startPageAndFinish(this, pageName);
     }
 
     public final int randomDelay() {

@@ -35,12 +35,12 @@ public class TikTokFinishActivity extends BaseActivity {
         String resultSize = SizeFormatter.formatSize((Long) ActivityTracker.get(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " ");
         bigTitle.setText(resultSize);
         smallTitle.setText(getString(R.string.tiktok_finish_sub_title));
-        Animation myAnimation_Scale = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        myAnimation_Scale.setDuration(500);
-        myAnimation_Scale.setRepeatCount(Animation.INFINITE);
-        myAnimation_Scale.setRepeatMode(Animation.REVERSE);
-        myAnimation_Scale.setInterpolator(new LinearInterpolator());
-        shareButton.setAnimation(myAnimation_Scale);
+        Animation scaleAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scaleAnimation.setDuration(500);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
+        scaleAnimation.setInterpolator(new LinearInterpolator());
+        shareButton.setAnimation(scaleAnimation);
     }
 
     @Override

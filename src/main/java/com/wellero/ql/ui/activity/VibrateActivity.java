@@ -178,10 +178,10 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
     }
 
     public final void startAnimator() {
-        ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{0, 100});
-        ofInt.setDuration(20000);
-        ofInt.addUpdateListener(animation -> updatePercent(VibrateActivity.this, animation));
-        this.animator = ofInt;
+        ValueAnimator percentAnimator = ValueAnimator.ofInt(new int[]{0, 100});
+        percentAnimator.setDuration(20000);
+        percentAnimator.addUpdateListener(animation -> updatePercent(VibrateActivity.this, animation));
+        this.animator = percentAnimator;
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator != null) {
             valueAnimator.addListener(new Animator.AnimatorListener() {

@@ -40,11 +40,11 @@ public class ViewPreviewActivity extends BaseActivity {
         EXTRA_TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public static void launch(Context context, String str, String str2) {
+    public static void launch(Context context, String path, String type) {
         Intent intent = new Intent(context, ViewPreviewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(EXTRA_PATH, str);
-        intent.putExtra(EXTRA_TYPE, str2);
+        intent.putExtra(EXTRA_PATH, path);
+        intent.putExtra(EXTRA_TYPE, type);
         context.startActivity(intent);
     }
 
@@ -53,32 +53,32 @@ public class ViewPreviewActivity extends BaseActivity {
         RequestBuilder<Drawable> request;
         showBackButton();
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra(EXTRA_PATH);
+        String path = intent.getStringExtra(EXTRA_PATH);
         this.mediaType = intent.getStringExtra(EXTRA_TYPE);
         ImageView imageView;
         if (matchesType(StringDecoder.decode(new byte[]{}, new byte[]{})) || matchesType(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             this.image.setVisibility(View.VISIBLE);
             imageView = this.image;
-            request = Glide.with(this).load(stringExtra)
+            request = Glide.with(this).load(path)
                     .placeholder(new ColorDrawable(ContextCompat.getColor(this, R.color.standard_color_glide_place_holder)))
                     .error(ContextCompat.getDrawable(this, R.drawable.ic_image_load_error));
         } else if (matchesType(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             File file;
             this.videoView.setVisibility(View.VISIBLE);
-            if (stringExtra != null) {
-                file = new File(stringExtra);
+            if (path != null) {
+                file = new File(path);
             } else {
                 file = null;
             }
-            Uri fromFile = Uri.fromFile(file);
-            JZDataSource dataSource = new JZDataSource(fromFile);
+            Uri uri = Uri.fromFile(file);
+            JZDataSource dataSource = new JZDataSource(uri);
             if (file != null) {
                 showTitle(file.getName());
             }
             this.videoView.setUp(dataSource, 0);
             this.videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView = this.videoView.posterImageView;
-            request = Glide.with(this).load(stringExtra)
+            request = Glide.with(this).load(path)
                     .placeholder(new ColorDrawable(ContextCompat.getColor(this, R.color.standard_color_glide_place_holder)))
                     .error(ContextCompat.getDrawable(this, R.drawable.ic_image_load_error));
         } else {

@@ -72,8 +72,8 @@ public class VirusScanningActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Disposable bVar) {
-                        disposable = bVar;
+                    public void onSubscribe(Disposable subscription) {
+                        disposable = subscription;
                     }
 
                     @Override

@@ -202,9 +202,9 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
         if (message.getCode() == 10011) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Pair<Integer, Integer> event = message.getPair();
-            Integer itemTitle = event.first;
+            Integer volumeType = event.first;
             Integer percent = event.second;
-            if (itemTitle == null || percent == null) {
+            if (volumeType == null || percent == null) {
                 return;
             }
             if (percent < 0) {

@@ -194,11 +194,11 @@ public class WaterMelonVideoActivity extends BaseActivity {
     public void onEvent(TaggedPair pair) {
         if (pair.getCode() == 1018) {
             if (FileCleaner2.cancelled) return;
-            Pair f = pair.getPair();
-            String size = SizeFormatter.formatSize((Long) f.second);
+            Pair fileSizePair = pair.getPair();
+            String size = SizeFormatter.formatSize((Long) fileSizePair.second);
             mTotalSize.setText(size.split(StringDecoder.decode(new byte[]{} , new byte[]{}))[0]);
             mTotalUnit.setText(size.split(StringDecoder.decode(new byte[]{} , new byte[]{}))[1]);
-            File file = (File) f.first;
+            File file = (File) fileSizePair.first;
             mUIFile.setText(StringDecoder.decode(new byte[]{} , new byte[]{}) + file.getName());
         }
     }

@@ -140,10 +140,10 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 return;
             }
 
-            SampleStats average = data.second;
+            SampleStats stats = data.second;
             tvWifiSpeedStateChecker.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            wifiScanText.setText(average.getAverage().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            wifiScanProgress.setProgress(average.getAverage().intValue());
+            wifiScanText.setText(stats.getAverage().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            wifiScanProgress.setProgress(stats.getAverage().intValue());
 
         } else if (pair.getCode() == 8003) {
 
@@ -152,16 +152,16 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 return;
             }
 
-            int flag = data.first;
+            int level = data.first;
             SampleStats value = data.second;
 
-            if (flag == SpeedLevel.VIDEO_SPEED.getValue()) {
+            if (level == SpeedLevel.VIDEO_SPEED.getValue()) {
                 gameDelay = value.getMinimum().floatValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + gameDelay);
-            } else if (flag == SpeedLevel.VIDEO_SPEED_PEAK.getValue()) {
+            } else if (level == SpeedLevel.VIDEO_SPEED_PEAK.getValue()) {
                 videoSpeedPeak = value.getSumValue().doubleValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoSpeedPeak);
-            } else if (flag == SpeedLevel.DELAY.getValue()) {
+            } else if (level == SpeedLevel.DELAY.getValue()) {
                 videoSpeed = value.getLatest().doubleValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoSpeed);
                 navigateToResult();
@@ -192,10 +192,10 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 return;
             }
 
-            SampleStats average = data.second;
+            SampleStats stats = data.second;
             tvWifiSpeedStateChecker.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            wifiScanText.setText(average.getMaximum().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            wifiScanProgress.setProgress(average.getMaximum().intValue());
+            wifiScanText.setText(stats.getMaximum().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            wifiScanProgress.setProgress(stats.getMaximum().intValue());
         }
     }
 

@@ -131,26 +131,26 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
 
     public final void showVideoSpeedResult(double videoSpeed, double videoSpeedPeak) {
         int videoSpeedWidthIndex = 0;
-        String videoDelay;
+        String videoQuality;
         if (videoSpeed > 2 * 1024 * 1024) {
-            videoDelay = getString(R.string.wifi_state_video_blue_ray);
+            videoQuality = getString(R.string.wifi_state_video_blue_ray);
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.black));
             videoSpeedWidthIndex = 3;
         } else if (videoSpeed > 1 * 1024 * 1024) {
-            videoDelay = getString(R.string.wifi_state_video_ultra_clear);
+            videoQuality = getString(R.string.wifi_state_video_ultra_clear);
             videoSpeedWidthIndex = 2;
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.black));
         } else if (videoSpeed > 0.5 * 1024 * 1024) {
-            videoDelay = getString(R.string.wifi_state_video_hd);
+            videoQuality = getString(R.string.wifi_state_video_hd);
             videoSpeedWidthIndex = 1;
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.black));
         } else if (videoSpeed > 0) {
-            videoDelay = getString(R.string.wifi_state_video_sd);
+            videoQuality = getString(R.string.wifi_state_video_sd);
             videoSpeedWidthIndex = 0;
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.red));
         } else {
             videoSpeedWidthIndex = -1;
-            videoDelay = getString(R.string.video_speed_zero);
+            videoQuality = getString(R.string.video_speed_zero);
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.red));
         }
 
@@ -158,7 +158,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         tvVideoSpeedResultValue.setText(getString(R.string.video_speed_result, formatSpeed(videoSpeed), formatSpeed(videoSpeedPeak)));
         ActivityTracker.record(this, StringDecoder.decode(new byte[]{}, new byte[]{}), (int) videoSpeed);
 
-        tvVideoSpeedResultContent.setText(videoDelay);
+        tvVideoSpeedResultContent.setText(videoQuality);
         pbVideoSpeedResult.setCurIndex(videoSpeedWidthIndex);
     }
 
