@@ -63,7 +63,7 @@ public final class CleanMoreActivity extends AppCompatActivity
 
     @BindView(R.id.txt_clean_percentage)
     @SuppressLint("NonConstantResourceId")
-    public TextView txtTitle;
+    public TextView txtScore;
 
     public final Lazy<SecurityEntryAdapter> adapter = LazyKt.lazy(
             LazyThreadSafetyMode.NONE,
@@ -88,8 +88,8 @@ public final class CleanMoreActivity extends AppCompatActivity
         return toolbarTitle;
     }
 
-    public final TextView getTxtTitle() {
-        return txtTitle;
+    public final TextView getTxtScore() {
+        return txtScore;
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class CleanMoreActivity extends AppCompatActivity
         }
         score = Math.min(score, 100);
 
-        getTxtTitle().setText(String.valueOf(score));
+        getTxtScore().setText(String.valueOf(score));
     }
 
     @Override

@@ -73,13 +73,13 @@ public class CoolAndResultTest extends AppTest {
             }
         }
         // every title equals the hidden title that counts 20
-        assertEquals(String.valueOf(20 * done), more.txtTitle.getText().toString());
+        assertEquals(String.valueOf(20 * done), more.txtScore.getText().toString());
 
         rowAction(list, cpu).performClick();
         assertEquals(CPUCoolActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
         controller.pause().resume(); // back from the cooler
         assertFalse(more.getAdapter().getItem(cpu).getNeedTodo());
-        assertEquals(String.valueOf(20 * (done + 1)), more.txtTitle.getText().toString());
+        assertEquals(String.valueOf(20 * (done + 1)), more.txtScore.getText().toString());
     }
 
     @Test
