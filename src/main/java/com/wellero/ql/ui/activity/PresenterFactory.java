@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class PresenterFactory extends Lambda<ResidueScanner> implements Function0<ResidueScanner> {
-    public static final PresenterFactory instance = new PresenterFactory();
+    public static final PresenterFactory INSTANCE = new PresenterFactory();
 
     public PresenterFactory() {
         super(0);

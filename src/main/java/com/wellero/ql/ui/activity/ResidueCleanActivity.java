@@ -92,7 +92,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
             }
         }
         this.adapterHolder = LazyKt.lazy(new ResidueAdapterFactory());
-        this.presenterHolder = LazyKt.lazy(PresenterFactory.instance);
+        this.presenterHolder = LazyKt.lazy(PresenterFactory.INSTANCE);
 
 
         this.hasSelection = true;
