@@ -122,7 +122,7 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onResume() {
-        int stopped = 0;
+        boolean stopped = false;
         super.onResume();
         if (this.paused) {
             MediaPlayer mediaPlayer = this.mediaPlayer;
@@ -133,10 +133,10 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
         }
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator != null && !valueAnimator.isRunning()) {
-            stopped = 1;
+            stopped = true;
         }
         // A paused animator still counts as running, so only a finished one is left alone
-        if (stopped == 0) {
+        if (!stopped) {
             valueAnimator = this.animator;
             if (valueAnimator != null) {
                 valueAnimator.resume();

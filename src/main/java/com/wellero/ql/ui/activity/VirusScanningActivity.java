@@ -78,7 +78,6 @@ public class VirusScanningActivity extends BaseActivity {
 
                     @Override
                     public void onNext(List<String> pkgNames) {
-                        disposable.isDisposed();
                     }
                 });
     }
