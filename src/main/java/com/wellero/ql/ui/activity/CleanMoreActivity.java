@@ -63,7 +63,7 @@ public final class CleanMoreActivity extends AppCompatActivity
 
     @BindView(R.id.txt_clean_percentage)
     @SuppressLint("NonConstantResourceId")
-    public TextView txtTitle;
+    public TextView txtScore;
 
     public final Lazy<SecurityEntryAdapter> adapter = LazyKt.lazy(
             LazyThreadSafetyMode.NONE,
@@ -88,8 +88,8 @@ public final class CleanMoreActivity extends AppCompatActivity
         return toolbarTitle;
     }
 
-    public final TextView getTxtTitle() {
-        return txtTitle;
+    public final TextView getTxtScore() {
+        return txtScore;
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class CleanMoreActivity extends AppCompatActivity
                 });
     }
 
-    public static final void onToolbarBackClick(CleanMoreActivity this$0, View it) {
-        this$0.onBackPressed();
+    public static final void onToolbarBackClick(CleanMoreActivity activity, View view) {
+        activity.onBackPressed();
     }
 
     @Override
@@ -135,7 +135,6 @@ public final class CleanMoreActivity extends AppCompatActivity
         updateScore();
     }
 
-    @SuppressLint("")
     public final void updateScore() {
         score = 0;
 
@@ -149,7 +148,7 @@ public final class CleanMoreActivity extends AppCompatActivity
         }
         score = Math.min(score, 100);
 
-        getTxtTitle().setText(String.valueOf(score));
+        getTxtScore().setText(String.valueOf(score));
     }
 
     @Override
@@ -171,11 +170,11 @@ public final class CleanMoreActivity extends AppCompatActivity
     }
 
     public final CleanMoreViewModel getViewModel() {
-        return (CleanMoreViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
     public final SecurityEntryAdapter getAdapter() {
-        return (SecurityEntryAdapter) adapter.getValue();
+        return adapter.getValue();
     }
 
     /**
@@ -222,7 +221,7 @@ public final class CleanMoreActivity extends AppCompatActivity
                         StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{}));
-                NotificationActivity.start3(this);
+                NotificationActivity.start(this);
                 break;
                 
             case PHONE_SPEED:

@@ -3,9 +3,12 @@ package com.wellero.ql.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
@@ -102,14 +105,14 @@ public class CompleteActivity extends ActivityBase {
     public static void startPage(Context context, String pageName) {
         Intent intent = new Intent(context, CompleteActivity.class);
         intent.putExtra(EXTRA_PAGE_NAME, pageName);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     public static void startPageAndFinish(Activity activity, String pageName) {
         Intent intent = new Intent(activity, CompleteActivity.class);
         intent.putExtra(EXTRA_PAGE_NAME, pageName);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -118,7 +121,7 @@ public class CompleteActivity extends ActivityBase {
         Intent intent = new Intent(context, CompleteActivity.class);
         intent.putExtra(EXTRA_PAGE_NAME, pageName);
         intent.putExtra(EXTRA_FINISHED, fresh);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -126,7 +129,7 @@ public class CompleteActivity extends ActivityBase {
         Intent intent = new Intent(fromActivity, CompleteActivity.class);
         intent.putExtra(EXTRA_COUNT, count);
         intent.putExtra(EXTRA_PAGE_NAME, PAGE_RESIDUE_CLEAN);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         fromActivity.startActivity(intent);
         fromActivity.finish();
     }
@@ -144,16 +147,16 @@ public class CompleteActivity extends ActivityBase {
                 next = random.nextFloat();
             } else {
                 // keep one digit after the decimal point
-                String valueOf = String.valueOf(scaled);
-                return new BigDecimal(valueOf.substring(0, valueOf.indexOf('.') + 2));
+                String text = String.valueOf(scaled);
+                return new BigDecimal(text.substring(0, text.indexOf('.') + 2));
             }
         }
     }
 
     public final void highlightText(TextView textView, String fullString, int start, String highlightString, int textSize) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(fullString);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ViewUtils.toPixels(this, textSize)), start, highlightString.length() + start, 33);
-        spannableStringBuilder.setSpan(new StyleSpan(1), start, highlightString.length() + start, 33);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ViewUtils.toPixels(this, textSize)), start, highlightString.length() + start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, highlightString.length() + start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableStringBuilder);
     }
@@ -190,7 +193,7 @@ public class CompleteActivity extends ActivityBase {
             } else if (VirusScanningActivity.class.getSimpleName().equals(this.nextPageName)) {
                 VirusScanningActivity.start(this);
             } else if (NotificationActivity.class.getSimpleName().equals(this.nextPageName)) {
-                NotificationActivity.start3(this);
+                NotificationActivity.start(this);
             } else if (RubbishActivity.class.getSimpleName().equals(this.nextPageName)) {
                 PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 RubbishActivity.launch(this);
@@ -227,15 +230,15 @@ public class CompleteActivity extends ActivityBase {
     }
 
     public final void readIntentExtras() {
-        String stringExtra = getIntent().getStringExtra(EXTRA_PAGE_NAME);
-        setupPage(stringExtra, getIntent().getBooleanExtra(EXTRA_FINISHED, true));
-        handlePage(stringExtra);
+        String pageName = getIntent().getStringExtra(EXTRA_PAGE_NAME);
+        setupPage(pageName, getIntent().getBooleanExtra(EXTRA_FINISHED, true));
+        handlePage(pageName);
     }
 
     public final void setupStatusBar() {
-        getWindow().getDecorView().setSystemUiVisibility(1280);
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
@@ -351,7 +354,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topContent.setText(getString(R.string.complete_rubbish_clean_content));
                     this.topIcon.setImageResource(R.drawable.complete_top_clean);
                     highlightText(this.topTitle, getString(R.string.complete_ram_title, size.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0], size.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[1]), 0, size.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0], 44);
-                    if (Build.VERSION.SDK_INT < 23 || PermissionChecker.hasAppListPermission(this)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionChecker.hasAppListPermission(this)) {
                         this.contentIcon.setImageResource(R.drawable.ic_complete_wx_clean);
                         this.contentTitle.setText(getString(R.string.wechat_title));
                         this.contentText.setText(getString(R.string.complete_wx_text));
@@ -368,21 +371,19 @@ public class CompleteActivity extends ActivityBase {
                 case 3:
                     int titleRes;
                     int iconRes;
-                    TextView textView2 = this.parentTitle;
                     if (PAGE_TIKTOK_CLEAN.equals(pageName)) {
                         titleRes = R.string.tiktok_title;
                     } else {
                         titleRes = PAGE_WATERMELON_CLEAN.equals(pageName) ? R.string.water_melon_title : R.string.ks_title;
                     }
-                    textView2.setText(getString(titleRes));
+                    this.parentTitle.setText(getString(titleRes));
                     this.topContent.setText(getString(R.string.complete_video_clean_content));
-                    AppCompatImageView appCompatImageView = this.topIcon;
                     if (PAGE_TIKTOK_CLEAN.equals(pageName)) {
                         iconRes = R.drawable.complete_top_tiktok;
                     } else {
                         iconRes = PAGE_WATERMELON_CLEAN.equals(pageName) ? R.drawable.complete_top_water_melon : R.drawable.complete_top_ks;
                     }
-                    appCompatImageView.setImageResource(iconRes);
+                    this.topIcon.setImageResource(iconRes);
                     String videoSize = SizeFormatter.formatSize((Long) ActivityTracker.get(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
                     highlightText(this.topTitle, videoSize.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "), 0, videoSize.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0], 44);
                     if (AdGate.isRandomForVideoClean(this) && loadRandomModel() != null) {
@@ -439,8 +440,8 @@ public class CompleteActivity extends ActivityBase {
                     this.parentTitle.setText(getString(R.string.clean_cache_title));
                     this.topContent.setText(getString(R.string.complete_phone_residueclean_content));
                     this.topIcon.setImageResource(R.drawable.icon_clean_top);
-                    int intExtra = getIntent().getIntExtra(EXTRA_COUNT, 0);
-                    highlightText(this.topTitle, getString(R.string.complete_clean_cache_title, Integer.valueOf(intExtra)), 0, String.valueOf(intExtra), 38);
+                    int count = getIntent().getIntExtra(EXTRA_COUNT, 0);
+                    highlightText(this.topTitle, getString(R.string.complete_clean_cache_title, Integer.valueOf(count)), 0, String.valueOf(count), 38);
                     if (AdGate.isRandomForAcceleration(this) && loadRandomModel() != null) {
                         break;
                     }
@@ -450,11 +451,11 @@ public class CompleteActivity extends ActivityBase {
                     nextPage = VirusScanningActivity.class;
                     break;
                 case 8:
-                    float floatValue = randomDecimal(2.0f, 5.0f).floatValue();
+                    float temperatureDrop = randomDecimal(2.0f, 5.0f).floatValue();
                     this.parentTitle.setText(getString(R.string.cpu_title));
                     this.topContent.setText(getString(R.string.complete_cpu_cool_content));
                     this.topIcon.setImageResource(R.drawable.complete_top_cpu_cool);
-                    highlightText(this.topTitle, getString(R.string.complete_temperature_title, String.valueOf(floatValue)), 0, getString(R.string.complete_temperature_title, String.valueOf(floatValue)), 44);
+                    highlightText(this.topTitle, getString(R.string.complete_temperature_title, String.valueOf(temperatureDrop)), 0, getString(R.string.complete_temperature_title, String.valueOf(temperatureDrop)), 44);
                     if (AdGate.isRandomForCpuCool(this) && loadRandomModel() != null) {
                         break;
                     }

@@ -2,10 +2,11 @@ package com.wellero.ql.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
@@ -66,7 +67,7 @@ public class GameBoosterActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(context, GameBoosterActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -97,15 +98,15 @@ public class GameBoosterActivity extends BaseActivity {
     }
 
     public final void requestPermissionAndPick() {
-        PermissionRequest s = Permissions.with(this);
-        s.setStyle(PromptStyle.DIALOG);
-        s.setGuideActivity(DefaultPermissionActivity.class);
-        s.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        s.setCancelable(false);
-        s.setForced(true);
-        s.onGranted(list -> onPermissionGranted(list));
-        s.onDenied(list -> onPermissionDenied(list));
-        s.request();
+        PermissionRequest request = Permissions.with(this);
+        request.setStyle(PromptStyle.DIALOG);
+        request.setGuideActivity(DefaultPermissionActivity.class);
+        request.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        request.setCancelable(false);
+        request.setForced(true);
+        request.onGranted(list -> onPermissionGranted(list));
+        request.onDenied(list -> onPermissionDenied(list));
+        request.request();
     }
 
     public final void openGamePicker() {
@@ -121,10 +122,10 @@ public class GameBoosterActivity extends BaseActivity {
 
     public final void updateBoosterAnimation(LinearLayout linearLayout) {
         if (linearLayout.isEnabled()) {
-            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f, 1, 0.5f, 1, 0.5f);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(500);
-            scaleAnimation.setRepeatCount(-1);
-            scaleAnimation.setRepeatMode(2);
+            scaleAnimation.setRepeatCount(Animation.INFINITE);
+            scaleAnimation.setRepeatMode(Animation.REVERSE);
             scaleAnimation.setInterpolator(new LinearInterpolator());
             this.btnBooster.setAnimation(scaleAnimation);
             return;
@@ -133,9 +134,9 @@ public class GameBoosterActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == this.requestCode) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == this.requestCode) {
             this.selectedGames = loadSelectedGames();
             refreshViews();
         }
@@ -153,47 +154,41 @@ public class GameBoosterActivity extends BaseActivity {
     }
 
     public final String loadSelectedGames() {
-        String str = (String) ActivityTracker.get(this, selectedGamesKey, "");
-        if (TextUtils.isEmpty(str)) {
-            return str;
+        String games = (String) ActivityTracker.get(this, selectedGamesKey, "");
+        if (TextUtils.isEmpty(games)) {
+            return games;
         }
-        return str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replace(" ", "");
+        return games.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replace(" ", "");
     }
 
     public final void refreshViews() {
-        TextView textView;
-        Resources resources;
-        int i;
-        String loadSelectedGames = loadSelectedGames();
-        this.selectedGames = loadSelectedGames;
-        if (!TextUtils.isEmpty(loadSelectedGames)) {
-            this.llAddGameContainer.setVisibility(8);
-            this.llSelectedGameContainer.setVisibility(0);
+        int textColor;
+        String games = loadSelectedGames();
+        this.selectedGames = games;
+        if (!TextUtils.isEmpty(games)) {
+            this.llAddGameContainer.setVisibility(View.GONE);
+            this.llSelectedGameContainer.setVisibility(View.VISIBLE);
             this.tvSelectedGameTips.setText(Html.fromHtml(StringDecoder.decode(new byte[]{}, new byte[]{})));
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
             this.rvSelectedGameList.setLayoutManager(gridLayoutManager);
             if (this.rvSelectedGameList.getItemDecorationCount() == 0) this.rvSelectedGameList.addItemDecoration(new GridSpaceDecoration(this, 1, new int[]{1, 1}));
-            List asList = Arrays.asList(this.selectedGames.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            List gamePackages = Arrays.asList(this.selectedGames.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
             SelectedGameAdapter selectedGameAdapter = new SelectedGameAdapter(this);
-            selectedGameAdapter.setData(asList);
+            selectedGameAdapter.setData(gamePackages);
             this.rvSelectedGameList.setAdapter(selectedGameAdapter);
             this.btnBooster.setBackground(getResources().getDrawable(R.drawable.btn_yellow_background));
             this.btnBooster.setEnabled(true);
-            textView = this.tvDoubleSpeedUp;
-            resources = getResources();
-            i = R.color.speed_button_text_color;
+            textColor = R.color.speed_button_text_color;
         } else {
-            this.llAddGameContainer.setVisibility(0);
-            this.llSelectedGameContainer.setVisibility(8);
+            this.llAddGameContainer.setVisibility(View.VISIBLE);
+            this.llSelectedGameContainer.setVisibility(View.GONE);
             this.tvAddGameTips.setText(Html.fromHtml(StringDecoder.decode(new byte[]{}, new byte[]{})));
             this.btnBooster.setBackground(getResources().getDrawable(R.drawable.btn_un_enable_gray_bg));
             this.btnBooster.setEnabled(false);
-            textView = this.tvDoubleSpeedUp;
-            resources = getResources();
-            i = R.color.white;
+            textColor = R.color.white;
         }
-        textView.setTextColor(resources.getColor(i));
-        this.tvFreeUse.setTextColor(getResources().getColor(i));
+        this.tvDoubleSpeedUp.setTextColor(getResources().getColor(textColor));
+        this.tvFreeUse.setTextColor(getResources().getColor(textColor));
         updateBoosterAnimation(this.btnBooster);
     }
 }

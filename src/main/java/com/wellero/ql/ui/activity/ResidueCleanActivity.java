@@ -3,7 +3,7 @@ package com.wellero.ql.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +28,6 @@ import com.wellero.ql.ui.activity.permission.OverlayActivity;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -82,9 +81,8 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
 
     public ResidueCleanActivity() {
-        new LinkedHashMap();
-        final class AdapterFactory extends Lambda<ResiduCleanAdapter> implements Function0<ResiduCleanAdapter> {
-            public AdapterFactory() {
+        final class ResidueAdapterFactory extends Lambda<ResiduCleanAdapter> implements Function0<ResiduCleanAdapter> {
+            public ResidueAdapterFactory() {
                 super(0);
             }
 
@@ -93,38 +91,36 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
                 return new ResiduCleanAdapter(ResidueCleanActivity.getPresenter(ResidueCleanActivity.this).buildResidueModels());
             }
         }
-        Function0 adapterFactory = new AdapterFactory();
-        this.adapterHolder = LazyKt.lazy(adapterFactory);
-        this.presenterHolder = LazyKt.lazy(PresenterFactory.instance);
+        this.adapterHolder = LazyKt.lazy(new ResidueAdapterFactory());
+        this.presenterHolder = LazyKt.lazy(PresenterFactory.INSTANCE);
 
 
         this.hasSelection = true;
     }
 
-    public final int randomInRange(int i, int i2) {
-        return new Random().nextInt((i2 - i) + 1) + i;
+    public final int randomInRange(int min, int max) {
+        return new Random().nextInt((max - min) + 1) + min;
     }
 
-    @SuppressLint("")
     public final void startTipRotation() {
-        List collectAppCacheNames = getPresenter().collectAppCacheNames(this);
-        if (!collectAppCacheNames.isEmpty() && collectAppCacheNames.size() > 0) {
+        List cacheNames = getPresenter().collectAppCacheNames(this);
+        if (!cacheNames.isEmpty() && cacheNames.size() > 0) {
             getTxtScanner().setText(
                     Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            collectAppCacheNames.get(randomInRange(0, collectAppCacheNames.size() - 1))));
+                            cacheNames.get(randomInRange(0, cacheNames.size() - 1))));
             // Shows another random entry every 100 ms until the activity is destroyed.
             this.scanDisposable = Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> ResidueCleanActivity.showRandomTip(ResidueCleanActivity.this, collectAppCacheNames, aLong));
+                    .subscribe(tick -> ResidueCleanActivity.showRandomTip(ResidueCleanActivity.this, cacheNames, tick));
         }
     }
 
-    public static final void showRandomTip(ResidueCleanActivity this$0, List cacheList, Long aLong) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static final void showRandomTip(ResidueCleanActivity activity, List cacheList, Long tick) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(cacheList, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.getTxtScanner().setText(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                cacheList.get(this$0.randomInRange(0, cacheList.size() - 1))));
+        activity.getTxtScanner().setText(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                cacheList.get(activity.randomInRange(0, cacheList.size() - 1))));
     }
 
     public final ResiduCleanAdapter getAdapter() {
@@ -153,49 +149,43 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
     public final void setupStatusBar() {
         // Lay the content out behind a transparent status bar.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
     public final boolean hasChecked() {
         List<ResiduCleanModel> items = getAdapter().getItems();
-        boolean z = false;
-        for (ResiduCleanModel next : items) {
-            if (next.getChecked()) {
-                z = true;
+        boolean checked = false;
+        for (ResiduCleanModel item : items) {
+            if (item.getChecked()) {
+                checked = true;
             }
         }
-        return z;
+        return checked;
     }
 
-    public static final void refreshAdapter(ResidueCleanActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.getAdapter().notifyDataSetChanged();
+    public static final void refreshAdapter(ResidueCleanActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        activity.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
     public void onItemClick(View view, int position) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean z = true;
-        ((ResiduCleanModel) getAdapter().getItems().get(position)).setChecked(!((ResiduCleanModel) getAdapter().getItems().get(position)).getChecked());
+        getAdapter().getItems().get(position).setChecked(!getAdapter().getItems().get(position).getChecked());
         view.post(() -> refreshAdapter(ResidueCleanActivity.this));
-        if (!hasChecked()) {
-            z = false;
-        }
-        this.hasSelection = z;
+        this.hasSelection = hasChecked();
         getSelectAll().setChecked(isAllChecked());
-        Button btnAction2 = getBtnAction();
-        Resources resources = getResources();
-        int i;
+        int background;
         if (this.hasSelection) {
-            i = R.drawable.btn_blue_24_background;
+            background = R.drawable.btn_blue_24_background;
         } else {
-            i = R.drawable.btn_gray_24_background;
+            background = R.drawable.btn_gray_24_background;
         }
-        btnAction2.setBackground(resources.getDrawable(i, null));
+        getBtnAction().setBackground(getResources().getDrawable(background, null));
     }
 
     public final boolean isAllChecked() {
@@ -203,32 +193,30 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
     }
 
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
-    public final void setAllChecked(boolean z) {
-        for (ResiduCleanModel checked : getAdapter().getItems()) {
-            checked.setChecked(z);
+    public final void setAllChecked(boolean checked) {
+        for (ResiduCleanModel item : getAdapter().getItems()) {
+            item.setChecked(checked);
         }
         getAdapter().notifyDataSetChanged();
-        this.hasSelection = z;
-        Button btnAction2 = getBtnAction();
-        Resources resources = getResources();
-        int i;
-        if (z) {
-            i = R.drawable.btn_blue_24_background;
+        this.hasSelection = checked;
+        int background;
+        if (checked) {
+            background = R.drawable.btn_blue_24_background;
         } else {
-            i = R.drawable.btn_gray_24_background;
+            background = R.drawable.btn_gray_24_background;
         }
-        btnAction2.setBackground(resources.getDrawable(i, null));
+        getBtnAction().setBackground(getResources().getDrawable(background, null));
     }
 
     public final int countChecked() {
         List<ResiduCleanModel> items = getAdapter().getItems();
-        int i = 0;
+        int count = 0;
         for (ResiduCleanModel residuCleanModel : items) {
             if (residuCleanModel.getChecked()) {
-                i++;
+                count++;
             }
         }
-        return i;
+        return count;
     }
 
     public final void requestOverlayAndClean() {
@@ -240,29 +228,29 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
 
     public final void openCompletePage() {
         if (this.hasSelection) {
-            int countChecked = countChecked();
-            if (countChecked > 0) {
-                CompleteActivity.startCountAndFinish(this, countChecked);
+            int count = countChecked();
+            if (count > 0) {
+                CompleteActivity.startCountAndFinish(this, count);
             }
         }
     }
 
-    public static final void onBackButtonClick(ResidueCleanActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.finish();
+    public static final void onBackButtonClick(ResidueCleanActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        activity.finish();
     }
 
-    public static final void onSelectAllChanged(ResidueCleanActivity this$0, CompoundButton compoundButton, boolean z) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static final void onSelectAllChanged(ResidueCleanActivity activity, CompoundButton compoundButton, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         // onItemClick unticks the box when one item is unchecked: the other items keep their marks
-        if (z || this$0.isAllChecked()) {
-            this$0.setAllChecked(z);
+        if (isChecked || activity.isAllChecked()) {
+            activity.setAllChecked(isChecked);
         }
     }
 
-    public static final void onClearButtonClick(ResidueCleanActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.requestOverlayAndClean();
+    public static final void onClearButtonClick(ResidueCleanActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        activity.requestOverlayAndClean();
     }
 
     @Override
@@ -275,7 +263,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
         getBack().setOnClickListener(view -> onBackButtonClick(ResidueCleanActivity.this, view));
         getParentTitle().setText(getResources().getString(R.string.residuerubbish_title));
         getRecyclerView().setAdapter(getAdapter());
-        getSelectAll().setOnCheckedChangeListener((compoundButton, z) -> onSelectAllChanged(ResidueCleanActivity.this, compoundButton, z));
+        getSelectAll().setOnCheckedChangeListener((compoundButton, isChecked) -> onSelectAllChanged(ResidueCleanActivity.this, compoundButton, isChecked));
         getBtnAction().setOnClickListener(view -> onClearButtonClick(ResidueCleanActivity.this, view));
         getAdapter().setOnItemClickListener(this);
         afterSetup();
@@ -284,23 +272,15 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3002 && resultCode == -1) {
+        if (requestCode == 3002 && resultCode == RESULT_OK) {
             openCompletePage();
         }
     }
 
     @Override
     public void onDestroy() {
-        Disposable disposable = this.scanDisposable;
-        boolean z = true;
-        if (disposable == null || disposable.isDisposed()) {
-            z = false;
-        }
-        if (z) {
-            Disposable disposable2 = this.scanDisposable;
-            if (disposable2 != null) {
-                disposable2.dispose();
-            }
+        if (this.scanDisposable != null && !this.scanDisposable.isDisposed()) {
+            this.scanDisposable.dispose();
         }
         this.scanDisposable = null;
         super.onDestroy();

@@ -18,8 +18,6 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
-import java.util.LinkedHashMap;
-
 import app.clean.core.StringDecoder;
 import app.ui.base.status.FullScreenUtil;
 
@@ -39,7 +37,6 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
     public final Runnable vibrateTask;
 
     public VibrateActivity() {
-        new LinkedHashMap<>();
         this.handler = new Handler(Looper.getMainLooper());
         this.vibrateTask = () -> vibrateLoop(VibrateActivity.this);
     }
@@ -49,9 +46,7 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
     }
 
     public static final void updatePercent(VibrateActivity vibrateActivity, ValueAnimator valueAnimator) {
-        TextView percent = vibrateActivity.getPercent();
-        Object animatedValue = valueAnimator.getAnimatedValue();
-        percent.setText(String.valueOf(((Integer) animatedValue).intValue()));
+        vibrateActivity.getPercent().setText(String.valueOf(((Integer) valueAnimator.getAnimatedValue()).intValue()));
     }
 
     public static final void vibrateLoop(VibrateActivity vibrateActivity) {
@@ -127,7 +122,7 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onResume() {
-        int stopped = 0;
+        boolean stopped = false;
         super.onResume();
         if (this.paused) {
             MediaPlayer mediaPlayer = this.mediaPlayer;
@@ -138,10 +133,10 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
         }
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator != null && !valueAnimator.isRunning()) {
-            stopped = 1;
+            stopped = true;
         }
         // A paused animator still counts as running, so only a finished one is left alone
-        if (stopped == 0) {
+        if (!stopped) {
             valueAnimator = this.animator;
             if (valueAnimator != null) {
                 valueAnimator.resume();
@@ -178,16 +173,15 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
 
     public final void initVibrator() {
         if (this.vibrator == null) {
-            Object systemService = getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.vibrator = (Vibrator) systemService;
+            this.vibrator = (Vibrator) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public final void startAnimator() {
-        ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{0, 100});
-        ofInt.setDuration(20000);
-        ofInt.addUpdateListener(animation -> updatePercent(VibrateActivity.this, animation));
-        this.animator = ofInt;
+        ValueAnimator percentAnimator = ValueAnimator.ofInt(new int[]{0, 100});
+        percentAnimator.setDuration(20000);
+        percentAnimator.addUpdateListener(animation -> updatePercent(VibrateActivity.this, animation));
+        this.animator = percentAnimator;
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator != null) {
             valueAnimator.addListener(new Animator.AnimatorListener() {

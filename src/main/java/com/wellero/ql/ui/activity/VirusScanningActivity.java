@@ -72,13 +72,12 @@ public class VirusScanningActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Disposable bVar) {
-                        disposable = bVar;
+                    public void onSubscribe(Disposable subscription) {
+                        disposable = subscription;
                     }
 
                     @Override
                     public void onNext(List<String> pkgNames) {
-                        disposable.isDisposed();
                     }
                 });
     }

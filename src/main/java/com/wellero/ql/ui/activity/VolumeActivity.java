@@ -152,7 +152,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!notificationManager.isNotificationPolicyAccessGranted()) {
                     Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{})
                             , Toast.LENGTH_LONG).show();
@@ -168,7 +168,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     public void onMaxVolumeClick(TaggedPair<Integer, Integer> message) {
         if (message.getCode() == 10012) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!notificationManager.isNotificationPolicyAccessGranted()) {
                     Intent startIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     startActivityForResult(startIntent, 1001);
@@ -202,9 +202,9 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
         if (message.getCode() == 10011) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Pair<Integer, Integer> event = message.getPair();
-            Integer itemTitle = event.first;
+            Integer volumeType = event.first;
             Integer percent = event.second;
-            if (itemTitle == null || percent == null) {
+            if (volumeType == null || percent == null) {
                 return;
             }
             if (percent < 0) {

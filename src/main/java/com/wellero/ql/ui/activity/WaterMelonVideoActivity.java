@@ -116,7 +116,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     public void initData() {
         showBackButton();
         showTitle(getString(R.string.water_melon_title));
-        mRecyclerView = (LRecyclerView) findViewById(R.id.lrv_linear);
+        mRecyclerView = findViewById(R.id.lrv_linear);
         LinearLayoutManager llm = new LinearLayoutManager(this , LinearLayoutManager.VERTICAL , false);
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this , 1 , new int[]{1, 1}));
@@ -194,11 +194,11 @@ public class WaterMelonVideoActivity extends BaseActivity {
     public void onEvent(TaggedPair pair) {
         if (pair.getCode() == 1018) {
             if (FileCleaner2.cancelled) return;
-            Pair f = pair.getPair();
-            String size = SizeFormatter.formatSize((Long) f.second);
+            Pair fileSizePair = pair.getPair();
+            String size = SizeFormatter.formatSize((Long) fileSizePair.second);
             mTotalSize.setText(size.split(StringDecoder.decode(new byte[]{} , new byte[]{}))[0]);
             mTotalUnit.setText(size.split(StringDecoder.decode(new byte[]{} , new byte[]{}))[1]);
-            File file = (File) f.first;
+            File file = (File) fileSizePair.first;
             mUIFile.setText(StringDecoder.decode(new byte[]{} , new byte[]{}) + file.getName());
         }
     }

@@ -2,7 +2,6 @@ package com.wellero.ql.ui.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -124,7 +123,6 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @SuppressLint("")
     @Keep
     public void receivePingProgress(TaggedPair pair) {
         if (pair.getCode() == 8001) {
@@ -142,11 +140,10 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 return;
             }
 
-            SampleStats average = data.second;
-            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            tvWifiSpeedStateChecker.setText(message);
-            wifiScanText.setText(average.getAverage().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            wifiScanProgress.setProgress(average.getAverage().intValue());
+            SampleStats stats = data.second;
+            tvWifiSpeedStateChecker.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            wifiScanText.setText(stats.getAverage().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            wifiScanProgress.setProgress(stats.getAverage().intValue());
 
         } else if (pair.getCode() == 8003) {
 
@@ -155,16 +152,16 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 return;
             }
 
-            int flag = data.first;
+            int level = data.first;
             SampleStats value = data.second;
 
-            if (flag == SpeedLevel.VIDEO_SPEED.getValue()) {
+            if (level == SpeedLevel.VIDEO_SPEED.getValue()) {
                 gameDelay = value.getMinimum().floatValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + gameDelay);
-            } else if (flag == SpeedLevel.VIDEO_SPEED_PEAK.getValue()) {
+            } else if (level == SpeedLevel.VIDEO_SPEED_PEAK.getValue()) {
                 videoSpeedPeak = value.getSumValue().doubleValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoSpeedPeak);
-            } else if (flag == SpeedLevel.DELAY.getValue()) {
+            } else if (level == SpeedLevel.DELAY.getValue()) {
                 videoSpeed = value.getLatest().doubleValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoSpeed);
                 navigateToResult();
@@ -195,11 +192,10 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 return;
             }
 
-            SampleStats average = data.second;
-            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            tvWifiSpeedStateChecker.setText(message);
-            wifiScanText.setText(average.getMaximum().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            wifiScanProgress.setProgress(average.getMaximum().intValue());
+            SampleStats stats = data.second;
+            tvWifiSpeedStateChecker.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            wifiScanText.setText(stats.getMaximum().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            wifiScanProgress.setProgress(stats.getMaximum().intValue());
         }
     }
 

@@ -1,6 +1,5 @@
 package com.wellero.ql.ui.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -107,7 +106,6 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         btnVideoDelaySpeedUp.setAnimation(animation);
     }
 
-    @SuppressLint("")
     public final void showDelayResult(double delay) {
         String internetDelay;
         if (delay > 100) {
@@ -133,26 +131,26 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
 
     public final void showVideoSpeedResult(double videoSpeed, double videoSpeedPeak) {
         int videoSpeedWidthIndex = 0;
-        String videoDelay;
+        String videoQuality;
         if (videoSpeed > 2 * 1024 * 1024) {
-            videoDelay = getString(R.string.wifi_state_video_blue_ray);
+            videoQuality = getString(R.string.wifi_state_video_blue_ray);
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.black));
             videoSpeedWidthIndex = 3;
         } else if (videoSpeed > 1 * 1024 * 1024) {
-            videoDelay = getString(R.string.wifi_state_video_ultra_clear);
+            videoQuality = getString(R.string.wifi_state_video_ultra_clear);
             videoSpeedWidthIndex = 2;
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.black));
         } else if (videoSpeed > 0.5 * 1024 * 1024) {
-            videoDelay = getString(R.string.wifi_state_video_hd);
+            videoQuality = getString(R.string.wifi_state_video_hd);
             videoSpeedWidthIndex = 1;
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.black));
         } else if (videoSpeed > 0) {
-            videoDelay = getString(R.string.wifi_state_video_sd);
+            videoQuality = getString(R.string.wifi_state_video_sd);
             videoSpeedWidthIndex = 0;
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.red));
         } else {
             videoSpeedWidthIndex = -1;
-            videoDelay = getString(R.string.video_speed_zero);
+            videoQuality = getString(R.string.video_speed_zero);
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.red));
         }
 
@@ -160,7 +158,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         tvVideoSpeedResultValue.setText(getString(R.string.video_speed_result, formatSpeed(videoSpeed), formatSpeed(videoSpeedPeak)));
         ActivityTracker.record(this, StringDecoder.decode(new byte[]{}, new byte[]{}), (int) videoSpeed);
 
-        tvVideoSpeedResultContent.setText(videoDelay);
+        tvVideoSpeedResultContent.setText(videoQuality);
         pbVideoSpeedResult.setCurIndex(videoSpeedWidthIndex);
     }
 
@@ -206,7 +204,6 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         return new Random().nextInt(20) % 6 + 15;
     }
 
-    @SuppressLint("")
     public final void loadIntentData() {
         Intent intent = getIntent();
         double videoSpeed = intent.getDoubleExtra(KEY_VIDEO_SPEED, 0);
