@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.scan.BaseActivity;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,7 +46,7 @@ public class BatteryOptimizationActivity extends BaseActivity {
     public static int updateCount = -1;
 
     public static void start(Context context) {
-        if (AdGate.shouldSkip(context)) {
+        if (FeatureGate.isBatteryOptDone(context)) {
             CompleteActivity.startPageWithFlag(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         } else {
             Intent intent = new Intent(context, BatteryOptimizationActivity.class);

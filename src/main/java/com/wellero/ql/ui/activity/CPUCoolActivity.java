@@ -20,7 +20,7 @@ import java.util.Random;
 import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.ActivityTracker;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 import app.pair.TaggedPair;
 import app.clean.core.util.store.prefs.SecurityUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +32,7 @@ public class CPUCoolActivity extends BaseActivity {
      * 入口方法
      */
     public static void start(Context context) {
-        if(AdGate.shouldSkipAd(context)){
+        if(FeatureGate.isCpuCoolDone(context)){
             CompleteActivity.startPageWithFlag(context, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}), false);

@@ -34,7 +34,7 @@ import java.util.Random;
 import support.ui.base.ActivityBase;
 import app.clean.core.StringDecoder;
 import app.clean.ActivityTracker;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 import app.clean.scan.SizeFormatter;
 import app.clean.core.helper.view.ViewUtils;
 import lib.perm.request.util.PermissionChecker;
@@ -240,7 +240,7 @@ public class CompleteActivity extends ActivityBase {
     }
 
     public final CompleteRandomModel loadRandomModel() {
-        CompleteRandomModel model = AdGate.pickRandomModel(this);
+        CompleteRandomModel model = FeatureGate.pickRandomModel(this);
         if (model != null) {
             this.contentIcon.setImageResource(model.getRes());
             this.contentTitle.setText(getString(model.getTitle()));
@@ -385,7 +385,7 @@ public class CompleteActivity extends ActivityBase {
                     appCompatImageView.setImageResource(iconRes);
                     String videoSize = SizeFormatter.formatSize((Long) ActivityTracker.get(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
                     highlightText(this.topTitle, videoSize.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "), 0, videoSize.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0], 44);
-                    if (AdGate.isRandomForVideoClean(this) && loadRandomModel() != null) {
+                    if (FeatureGate.isRandomForVideoClean(this) && loadRandomModel() != null) {
                         break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_cpu_cool);
@@ -399,7 +399,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topContent.setText(getString(R.string.complete_battery_opt_content));
                     this.topIcon.setImageResource(R.drawable.complete_top_battery_opt);
                     highlightText(this.topTitle, getString(R.string.complete_battery_opt_title, Integer.valueOf(batteryValue)), 0, getString(R.string.complete_battery_opt_title, Integer.valueOf(batteryValue)), 32);
-                    if (AdGate.isRandomForBatteryOpt(this) && loadRandomModel() != null) {
+                    if (FeatureGate.isRandomForBatteryOpt(this) && loadRandomModel() != null) {
                         break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_memory_clean);
@@ -413,7 +413,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topContent.setText(getString(R.string.complete_notification_clean_content));
                     this.topIcon.setImageResource(R.drawable.complete_top_clean);
                     highlightText(this.topTitle, getString(R.string.complete_notification_clean_title, notificationCount), 0, getString(R.string.complete_notification_clean_title, notificationCount), 32);
-                    if (AdGate.isRandomForNotificationClean(this) && loadRandomModel() != null) {
+                    if (FeatureGate.isRandomForNotificationClean(this) && loadRandomModel() != null) {
                         break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_battery_opt);
@@ -427,7 +427,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topIcon.setImageResource(R.drawable.complete_top_phone_acceleration);
                     int speedValue = new Random().nextInt(10) + 5;
                     highlightText(this.topTitle, getString(R.string.complete_phone_acceleration_title, Integer.valueOf(speedValue)), 3, String.valueOf(speedValue), 38);
-                    if (AdGate.isRandomForAcceleration(this) && loadRandomModel() != null) {
+                    if (FeatureGate.isRandomForAcceleration(this) && loadRandomModel() != null) {
                         break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_virus);
@@ -441,7 +441,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topIcon.setImageResource(R.drawable.icon_clean_top);
                     int intExtra = getIntent().getIntExtra(EXTRA_COUNT, 0);
                     highlightText(this.topTitle, getString(R.string.complete_clean_cache_title, Integer.valueOf(intExtra)), 0, String.valueOf(intExtra), 38);
-                    if (AdGate.isRandomForAcceleration(this) && loadRandomModel() != null) {
+                    if (FeatureGate.isRandomForAcceleration(this) && loadRandomModel() != null) {
                         break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_virus);
@@ -455,7 +455,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topContent.setText(getString(R.string.complete_cpu_cool_content));
                     this.topIcon.setImageResource(R.drawable.complete_top_cpu_cool);
                     highlightText(this.topTitle, getString(R.string.complete_temperature_title, String.valueOf(floatValue)), 0, getString(R.string.complete_temperature_title, String.valueOf(floatValue)), 44);
-                    if (AdGate.isRandomForCpuCool(this) && loadRandomModel() != null) {
+                    if (FeatureGate.isRandomForCpuCool(this) && loadRandomModel() != null) {
                         break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_notification_clean);
@@ -468,7 +468,7 @@ public class CompleteActivity extends ActivityBase {
                     this.topContent.setText(getString(R.string.complete_virus_content_content));
                     this.topIcon.setImageResource(R.drawable.complete_top_virus);
                     highlightText(this.topTitle, getString(R.string.complete_virus_content_title), 0, getString(R.string.complete_virus_content_title), 32);
-                    if (AdGate.isRandomForVirusScan(this) && loadRandomModel() != null) {
+                    if (FeatureGate.isRandomForVirusScan(this) && loadRandomModel() != null) {
                         break;
                     }
                     this.contentIcon.setImageResource(R.drawable.ic_complete_rubbish_clean);

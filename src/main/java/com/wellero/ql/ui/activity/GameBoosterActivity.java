@@ -30,7 +30,7 @@ import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.adapter.SelectedGameAdapter;
 import app.clean.ActivityTracker;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 import core.app.common.view.recycler.decoration.GridSpaceDecoration;
 import app.permission.core.Permissions;
 import app.permission.core.request.PermissionRequest;
@@ -61,7 +61,7 @@ public class GameBoosterActivity extends BaseActivity {
     public int requestCode = 1024;
 
     public static void start(Context context) {
-        if (AdGate.isAvailable(context)) {
+        if (FeatureGate.isGameSpeedUpDone(context)) {
             CompleteActivity.startPageWithFlag(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             return;
         }

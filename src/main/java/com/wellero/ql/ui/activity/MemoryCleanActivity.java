@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.clean.core.helper.view.ViewUtils;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 import module.cleaner.app.util.MemoryManager;
 import app.pair.TaggedPair;
 import module.cleaner.app.util.stats.clean.CleanHelper;
@@ -224,7 +224,7 @@ public class MemoryCleanActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        if (AdGate.shouldShowFinish(context)) {
+        if (FeatureGate.isSpeedDone(context)) {
             FinishAnimationActivity.start(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Intent starter = new Intent(context, MemoryCleanActivity.class);

@@ -32,7 +32,7 @@ import app.clean.adapter.NotificationAdapter;
 import app.scan.BaseActivity;
 import app.notification.db.NotificationStore;
 import app.clean.ActivityTracker;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 import app.clean.InstalledApps;
 import app.pair.TaggedPair;
 import app.clean.core.widget.recycler.decoration.DividerItemDecoration;
@@ -66,7 +66,7 @@ public class NotificationActivity extends BaseActivity {
     public MenuItem settingMenuItem;
     public static void start3(Context context){
 
-        if(AdGate.shouldShowComplete(context)){
+        if(FeatureGate.isNotificationCleanDone(context)){
             CompleteActivity.startPageWithFlag(context, StringDecoder.decode(new byte[]{}, new byte[]{}),false);
         }else{
             Intent starter =new Intent(context,NotificationActivity.class);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import app.clean.core.StringDecoder;
 import app.clean.adapter.RubbishGroupAdapter;
 import app.clean.ActivityTracker;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 import app.pair.TaggedPair;
 import app.clean.scan.RubbishScanner2;
 import app.clean.scan.SizeFormatter;
@@ -46,7 +46,7 @@ public class RubbishActivity extends FullBaseActivity {
 
 
     public static void launch(Context context) {
-        if (AdGate.isReady(context)) {
+        if (FeatureGate.isRubbishCleanDone(context)) {
             CompleteActivity.startPageWithFlag(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         } else {
             Intent intent = new Intent(context, RubbishActivity.class);

@@ -27,7 +27,7 @@ import app.clean.adapter.FileListAdapter;
 import app.scan.BaseActivity;
 import app.clean.core.helper.view.ViewUtils;
 import app.clean.ActivityTracker;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 import app.pair.TaggedPair;
 import app.clean.scan.CacheScanner;
 import app.clean.scan.SizeFormatter;
@@ -66,7 +66,7 @@ public class TikTokActivity extends BaseActivity {
     };
 
     public static void start(Context context) {
-        if (AdGate.isAdEnabled(context)) {
+        if (FeatureGate.isVideoCleanDone(context)) {
             CompleteActivity.startPageWithFlag(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         } else {
             Intent starter = new Intent(context, TikTokActivity.class);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
 import app.device.check.packages.InstalledAppScanner;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 import core.app.common.util.security.virus.VirusScanState;
 
 import butterknife.BindView;
@@ -47,7 +47,7 @@ public class VirusScanningActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        if (AdGate.shouldSkipScan(context)) {
+        if (FeatureGate.isVirusScanDone(context)) {
             CompleteActivity.startPage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Intent mainIntent = new Intent(context, VirusScanningActivity.class);

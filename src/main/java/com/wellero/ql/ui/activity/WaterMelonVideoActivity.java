@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.clean.adapter.FileListAdapter;
 import app.clean.ActivityTracker;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 import app.pair.TaggedPair;
 import app.clean.scan.FileCleaner2;
 import app.clean.scan.SizeFormatter;
@@ -67,7 +67,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     };
 
     public static void start(Context context) {
-        if (AdGate.isAllowed(context)) {
+        if (FeatureGate.isWatermelonCleanDone(context)) {
             CompleteActivity.startPageWithFlag(context , StringDecoder.decode(new byte[]{} , new byte[]{}) , false);
         } else {
             Intent intent = new Intent(context , WaterMelonVideoActivity.class);

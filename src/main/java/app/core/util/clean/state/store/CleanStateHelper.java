@@ -3,7 +3,7 @@ package app.core.util.clean.state.store;
 import android.content.Context;
 
 import app.clean.ActivityTracker;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 import module.cleaner.app.util.stats.clean.CleanHelper;
 
 /**
@@ -24,7 +24,7 @@ public final class CleanStateHelper {
         }
         long lastClean = (Long) ActivityTracker.get(context, CleanHelper.KEY_LAST_CLEAN_TIME, 0L);
         long elapsed = System.currentTimeMillis() - lastClean;
-        return lastClean <= 0 || elapsed < 0 || elapsed >= AdGate.COOL_DOWN_MILLIS;
+        return lastClean <= 0 || elapsed < 0 || elapsed >= FeatureGate.COOL_DOWN_MILLIS;
     }
 
     public static void setCleanNeeded(Context context, boolean needed) {

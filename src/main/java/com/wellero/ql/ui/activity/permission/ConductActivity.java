@@ -32,7 +32,7 @@ import app.permission.core.style.PromptStyle;
 import app.clean.core.StringDecoder;
 import app.clean.adapter.ConductAdapter;
 import app.clean.ActivityTracker;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 
 public class ConductActivity extends AppCompatActivity {
 
@@ -45,7 +45,7 @@ public class ConductActivity extends AppCompatActivity {
 
     public ConductAdapter adapter;
     public static boolean startIfNeeded(Activity host) {
-        if (!AdGate.isGranted(host) && AdGate.isRequired(host)) {
+        if (!FeatureGate.isDeviceAdminActive(host) && FeatureGate.mayAskDeviceAdmin(host)) {
             host.startActivityForResult(new Intent(host, ConductActivity.class), 3001);
             return true;
         }
@@ -110,7 +110,7 @@ public class ConductActivity extends AppCompatActivity {
     }
 
     private boolean hasPermission() {
-        return AdGate.isGranted(this);
+        return FeatureGate.isDeviceAdminActive(this);
     }
 
     public final void requestPermission() {

@@ -21,7 +21,7 @@ import app.permission.core.request.PermissionRequest;
 import app.permission.core.style.PromptStyle;
 import app.clean.core.StringDecoder;
 import app.scan.BaseActivity;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 
 public class ProblemActivity extends BaseActivity {
 
@@ -39,7 +39,7 @@ public class ProblemActivity extends BaseActivity {
     }
 
     private boolean hasPermission() {
-        return AdGate.isGranted(this);
+        return FeatureGate.isDeviceAdminActive(this);
     }
 
     private void showPermissionDialog(List<String> permissions) {

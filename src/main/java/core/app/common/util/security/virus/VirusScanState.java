@@ -6,7 +6,7 @@ import android.os.Build;
 import com.wellero.adsstatebaidupit.temp.IAccessibilityService;
 
 import app.clean.ActivityTracker;
-import app.clean.AdGate;
+import app.clean.FeatureGate;
 import lib.perm.request.util.PermissionChecker;
 
 /**
@@ -25,7 +25,7 @@ public final class VirusScanState {
     private static boolean clearedRecently(Context context, String key) {
         long time = (Long) ActivityTracker.get(context, key, 0L);
         long elapsed = System.currentTimeMillis() - time;
-        return time > 0 && elapsed >= 0 && elapsed < AdGate.COOL_DOWN_MILLIS;
+        return time > 0 && elapsed >= 0 && elapsed < FeatureGate.COOL_DOWN_MILLIS;
     }
 
     public static void clearFirstStep(Context context) {

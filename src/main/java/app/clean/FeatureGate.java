@@ -24,12 +24,12 @@ import java.util.Random;
 import app.clean.core.StringDecoder;
 
 /**
- * State gates of the feature screens (nothing here concerns ads): a function whose finish time,
+ * State gates of the feature screens: a function whose finish time,
  * recorded by its own screen with {@link ActivityTracker}, lies within {@link #COOL_DOWN_MILLIS}
  * counts as "done recently", and its starter then opens CompleteActivity instead.
  * Each key below is the (hidden) key the named screen records the time under.
  */
-public final class AdGate {
+public final class FeatureGate {
 
     /** How long a finished function counts as done recently. */
     public static final long COOL_DOWN_MILLIS = 5 * 60 * 1000L;
@@ -57,7 +57,7 @@ public final class AdGate {
 
     private static final Random RANDOM = new Random();
 
-    private AdGate() {
+    private FeatureGate() {
     }
 
     private static boolean doneRecently(Context context, String key) {
@@ -67,51 +67,21 @@ public final class AdGate {
     }
 
     /** Battery optimisation done recently. */
-    public static boolean shouldSkip(Context context) {
+    public static boolean isBatteryOptDone(Context context) {
         return doneRecently(context, KEY_BATTERY_OPT);
     }
 
     /** CPU cooling done recently. */
-    public static boolean shouldSkipAd(Context context) {
+    public static boolean isCpuCoolDone(Context context) {
         return doneRecently(context, KEY_CPU_COOL);
     }
 
     /** Game speed-up done recently. */
-    public static boolean isAvailable(Context context) {
+    public static boolean isGameSpeedUpDone(Context context) {
         return doneRecently(context, KEY_GAME_SPEED_UP);
     }
 
     /** Memory clean (phone acceleration) done recently. */
-    public static boolean shouldShowFinish(Context context) {
-        return doneRecently(context, KEY_PHONE_ACCELERATION);
-    }
-
-    /** Notification clean done recently. */
-    public static boolean shouldShowComplete(Context context) {
-        return doneRecently(context, KEY_NOTIFICATION_CLEAN);
-    }
-
-    /** Rubbish clean done recently. */
-    public static boolean isReady(Context context) {
-        return doneRecently(context, KEY_RUBBISH_CLEAN);
-    }
-
-    /** Short-video (TikTok) clean done recently. */
-    public static boolean isAdEnabled(Context context) {
-        return doneRecently(context, KEY_VIDEO_CLEAN);
-    }
-
-    /** Virus scan done recently. */
-    public static boolean shouldSkipScan(Context context) {
-        return doneRecently(context, KEY_VIRUS_SCAN);
-    }
-
-    /** Watermelon-video clean done recently. */
-    public static boolean isAllowed(Context context) {
-        return doneRecently(context, KEY_WATERMELON_CLEAN);
-    }
-
-    /** Phone speed-up (memory clean) done recently. */
     public static boolean isSpeedDone(Context context) {
         return doneRecently(context, KEY_PHONE_ACCELERATION);
     }
@@ -121,67 +91,87 @@ public final class AdGate {
         return doneRecently(context, KEY_NOTIFICATION_CLEAN);
     }
 
+    /** Rubbish clean done recently. */
+    public static boolean isRubbishCleanDone(Context context) {
+        return doneRecently(context, KEY_RUBBISH_CLEAN);
+    }
+
+    /** Short-video (TikTok) clean done recently. */
+    public static boolean isVideoCleanDone(Context context) {
+        return doneRecently(context, KEY_VIDEO_CLEAN);
+    }
+
+    /** Virus scan done recently. */
+    public static boolean isVirusScanDone(Context context) {
+        return doneRecently(context, KEY_VIRUS_SCAN);
+    }
+
+    /** Watermelon-video clean done recently. */
+    public static boolean isWatermelonCleanDone(Context context) {
+        return doneRecently(context, KEY_WATERMELON_CLEAN);
+    }
+
     // CompleteActivity recommends a fixed next function per page; when that one was done
     // recently, it recommends a random not-recently-done function instead.
 
     /** After a video clean the next function is CPU cooling. */
     public static boolean isRandomForVideoClean(Context context) {
-        return shouldSkipAd(context);
+        return isCpuCoolDone(context);
     }
 
     /** After battery optimisation the next function is the memory clean. */
     public static boolean isRandomForBatteryOpt(Context context) {
-        return shouldShowFinish(context);
+        return isSpeedDone(context);
     }
 
     /** After a notification clean the next function is battery optimisation. */
     public static boolean isRandomForNotificationClean(Context context) {
-        return shouldSkip(context);
+        return isBatteryOptDone(context);
     }
 
     /** After phone acceleration (and residue clean) the next function is the virus scan. */
     public static boolean isRandomForAcceleration(Context context) {
-        return shouldSkipScan(context);
+        return isVirusScanDone(context);
     }
 
     /** After CPU cooling the next function is the notification clean. */
     public static boolean isRandomForCpuCool(Context context) {
-        return shouldShowComplete(context);
+        return isNotificationCleanDone(context);
     }
 
     /** After a virus scan the next function is the rubbish clean. */
     public static boolean isRandomForVirusScan(Context context) {
-        return isReady(context);
+        return isRubbishCleanDone(context);
     }
 
     /** A random function that was not done recently (volume boost and speaker clean record no time: always candidates). */
     public static CompleteRandomModel pickRandomModel(Activity activity) {
         List<CompleteRandomModel> models = new ArrayList<>();
-        if (!shouldSkipAd(activity)) {
+        if (!isCpuCoolDone(activity)) {
             models.add(new CompleteRandomModel(R.string.cpu_title, R.string.complete_cpu_cool_text,
                     R.drawable.ic_complete_cpu_cool, CPUCoolActivity.class.getSimpleName()));
         }
-        if (!shouldShowFinish(activity)) {
+        if (!isSpeedDone(activity)) {
             models.add(new CompleteRandomModel(R.string.ram_title, R.string.complete_battery_opt_text,
                     R.drawable.ic_complete_memory_clean, MemoryCleanActivity.class.getSimpleName()));
         }
-        if (!shouldSkip(activity)) {
+        if (!isBatteryOptDone(activity)) {
             models.add(new CompleteRandomModel(R.string.battery_opt_title, R.string.complete_battery_opt_text,
                     R.drawable.ic_complete_battery_opt, BatteryOptimizationActivity.class.getSimpleName()));
         }
-        if (!shouldSkipScan(activity)) {
+        if (!isVirusScanDone(activity)) {
             models.add(new CompleteRandomModel(R.string.virus_title, R.string.complete_virus_content_text,
                     R.drawable.ic_complete_virus, VirusScanningActivity.class.getSimpleName()));
         }
-        if (!shouldShowComplete(activity)) {
+        if (!isNotificationCleanDone(activity)) {
             models.add(new CompleteRandomModel(R.string.notification_clean_title, R.string.complete_notification_clean_text,
                     R.drawable.ic_complete_notification_clean, NotificationActivity.class.getSimpleName()));
         }
-        if (!isReady(activity)) {
+        if (!isRubbishCleanDone(activity)) {
             models.add(new CompleteRandomModel(R.string.cache_title, R.string.complete_rubbish_clean_text,
                     R.drawable.ic_complete_rubbish_clean, RubbishActivity.class.getSimpleName()));
         }
-        if (!isAvailable(activity)) {
+        if (!isGameSpeedUpDone(activity)) {
             models.add(new CompleteRandomModel(R.string.game_speed_up, R.string.conduct_net_accelerate,
                     R.drawable.ic_select_game, GameBoosterActivity.class.getSimpleName()));
         }
@@ -193,7 +183,7 @@ public final class AdGate {
     }
 
     /** Whether this app is an active device administrator (the special permission of Conduct/Problem). */
-    public static boolean isGranted(Activity activity) {
+    public static boolean isDeviceAdminActive(Activity activity) {
         DevicePolicyManager dpm = (DevicePolicyManager) activity.getSystemService(Context.DEVICE_POLICY_SERVICE);
         if (dpm == null) {
             return false;
@@ -211,7 +201,7 @@ public final class AdGate {
     }
 
     /** Whether to ask for it: not when the user declined it in PerEnsureDialog. */
-    public static boolean isRequired(Activity activity) {
+    public static boolean mayAskDeviceAdmin(Activity activity) {
         return !(Boolean) ActivityTracker.get(activity, KEY_ADMIN_DECLINED, Boolean.FALSE);
     }
 }
