@@ -23,7 +23,7 @@ public final class CategoryRegistry {
     }
 
     /** The type label of a file: its extension in lower case ("" when it has none). */
-    public static String normalizeName(String pathOrName) {
+    public static String extensionOf(String pathOrName) {
         if (pathOrName == null) {
             return "";
         }
@@ -36,17 +36,17 @@ public final class CategoryRegistry {
     }
 
     /** Audio file (voice messages, music). */
-    public static boolean isBasicName(String pathOrName) {
-        return AUDIO.contains(normalizeName(pathOrName));
+    public static boolean isAudio(String pathOrName) {
+        return AUDIO.contains(extensionOf(pathOrName));
     }
 
     /** Image file. */
-    public static boolean isSystemName(String pathOrName) {
-        return IMAGE.contains(normalizeName(pathOrName));
+    public static boolean isImage(String pathOrName) {
+        return IMAGE.contains(extensionOf(pathOrName));
     }
 
     /** Video file. */
-    public static boolean isAccessName(String pathOrName) {
-        return VIDEO.contains(normalizeName(pathOrName));
+    public static boolean isVideo(String pathOrName) {
+        return VIDEO.contains(extensionOf(pathOrName));
     }
 }

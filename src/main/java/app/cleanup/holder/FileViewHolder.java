@@ -98,7 +98,7 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
             default:
                 throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.type);
         }
-        typeText.setText(CategoryRegistry.normalizeName(model.getFilePath()));
+        typeText.setText(CategoryRegistry.extensionOf(model.getFilePath()));
         nameText.setText(model.getFileName());
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
         String dateString = sdf.format(new Date(model.getLastModified()));

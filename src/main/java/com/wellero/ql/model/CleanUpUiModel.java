@@ -90,17 +90,17 @@ public class CleanUpUiModel {
                 '}';
     }
     private void setupDefaultDrawable(String fileName) {
-        String normalizeName = CategoryRegistry.normalizeName(fileName);
+        String extension = CategoryRegistry.extensionOf(fileName);
         // ic_download stays when no category matches
         this.defaultDrawable = R.drawable.ic_download;
         int defaultDrawable;
-        if (CategoryRegistry.isBasicName(fileName)) {
+        if (CategoryRegistry.isAudio(fileName)) {
             defaultDrawable = R.drawable.ic_amr;
-        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(normalizeName)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(extension)) {
             defaultDrawable = R.drawable.ic_emoj;
-        } else if (CategoryRegistry.isSystemName(fileName)) {
+        } else if (CategoryRegistry.isImage(fileName)) {
             defaultDrawable = R.drawable.ic_image;
-        } else if (CategoryRegistry.isAccessName(fileName)) {
+        } else if (CategoryRegistry.isVideo(fileName)) {
             defaultDrawable = R.drawable.ic_video;
         } else {
             return;

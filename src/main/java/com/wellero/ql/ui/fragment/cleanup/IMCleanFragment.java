@@ -176,7 +176,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                 LinkedList<File> thumbnailFiles = cleanService.getThumbnailFiles();
                 packageFiles = new LinkedList<>();
                 for (File f : thumbnailFiles) {
-                    if (CategoryRegistry.isAccessName(f.getAbsolutePath())) {
+                    if (CategoryRegistry.isVideo(f.getAbsolutePath())) {
                         packageFiles.add(f);
                     }
                 }
