@@ -56,7 +56,7 @@ public final class InstalledApps {
     }
 
     /** Whether this app's notification listener (NotificationCleanListener) is enabled. */
-    public static boolean isAccessibilityEnabled(Context context) {
+    public static boolean isNotificationListenerEnabled(Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 

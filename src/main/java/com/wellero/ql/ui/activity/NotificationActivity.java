@@ -107,7 +107,7 @@ public class NotificationActivity extends BaseActivity {
         if (null == settingMenuItem){
             return;
         }
-        if (InstalledApps.isAccessibilityEnabled(this)) {
+        if (InstalledApps.isNotificationListenerEnabled(this)) {
             settingMenuItem.setVisible(true);
         }else {
             settingMenuItem.setVisible(false);
@@ -116,7 +116,7 @@ public class NotificationActivity extends BaseActivity {
 
     public final void updatePermissionState(){
         String result;
-        if (InstalledApps.isAccessibilityEnabled(this)){
+        if (InstalledApps.isNotificationListenerEnabled(this)){
             mNoPermissionLayout.setVisibility(View.GONE);
             loadNotifications();
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
