@@ -18,7 +18,7 @@ import java.util.List;
 public final class ResiduCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<ResiduCleanModel> items;
     public OnItemClickListener clickListener;
-    public boolean showCheckBox = true;
+    public boolean showProgress = true;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
@@ -50,8 +50,8 @@ public final class ResiduCleanAdapter extends RecyclerView.Adapter<RecyclerView.
             ((ViewHolder) holder).getIconView().setImageResource(item.getDrawableResource());
             ((ViewHolder) holder).getCheckBox().setImageResource(item.getChecked() ? R.drawable.rubbish_select_all : R.drawable.rubbish_select_null);
             // The progress bar and the check box are shown alternately
-            ((ViewHolder) holder).getProgressBar().setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
-            ((ViewHolder) holder).getCheckBox().setVisibility(showCheckBox ? View.GONE : View.VISIBLE);
+            ((ViewHolder) holder).getProgressBar().setVisibility(showProgress ? View.VISIBLE : View.GONE);
+            ((ViewHolder) holder).getCheckBox().setVisibility(showProgress ? View.GONE : View.VISIBLE);
             ((ViewHolder) holder).getRootLayout().setOnClickListener(v -> dispatchItemClick(ResiduCleanAdapter.this, position, v));
         }
     }

@@ -145,7 +145,7 @@ public final class ResidueCleanActivity extends AppCompatActivity implements Res
             if (scanDisposable != null) {
                 scanDisposable.dispose();
             }
-            getAdapter().showCheckBox = false;
+            getAdapter().showProgress = false;
             getAdapter().notifyDataSetChanged();
         }, SCAN_MILLIS);
     }
