@@ -26,7 +26,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.clean.core.StringDecoder;
-import app.clean.adapter.CleanPagerAdapter2;
+import app.clean.adapter.PictureCleanPagerAdapter;
 import app.scan.BaseActivity;
 import app.cleaner.JunkScanner;
 import app.clean.FileUtils;
@@ -95,7 +95,7 @@ public class PictureCleanActivity extends BaseActivity {
             tabLayout.addTab(tab);
         }
 
-        pagerAdapter = new CleanPagerAdapter2(getSupportFragmentManager(), tabLayout.getTabCount(),
+        pagerAdapter = new PictureCleanPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);

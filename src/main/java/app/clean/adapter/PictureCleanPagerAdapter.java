@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.wellero.ql.ui.fragment.cleanup.PictureCleanFragment;
 
-public class CleanPagerAdapter2 extends FragmentPagerAdapter {
+public class PictureCleanPagerAdapter extends FragmentPagerAdapter {
 
     public String category;
 
-    public CleanPagerAdapter2(
+    public PictureCleanPagerAdapter(
             FragmentManager fm,
             int behavior,
             String category
