@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cqsqx.ql.R;
 
 import app.scan.BaseActivity;
-import app.clean.scan.FileCleaner2;
+import app.clean.scan.WaterMelonFileCleaner;
 import app.clean.scan.SizeFormatter;
 
 import app.clean.core.StringDecoder;
@@ -31,19 +31,19 @@ public class WaterMelonAnimationActivity extends BaseActivity {
 
     public final void registerTasks() {
         // Run the three category tasks; their results are not used here
-        FileCleaner2.cleanCategory(3001 , new FileCleaner2.CleanCallback() {
+        WaterMelonFileCleaner.cleanCategory(3001 , new WaterMelonFileCleaner.CleanCallback() {
             @Override
             public void onResult(long... results) {
             }
         });
 
-        FileCleaner2.cleanCategory(3002 , new FileCleaner2.CleanCallback() {
+        WaterMelonFileCleaner.cleanCategory(3002 , new WaterMelonFileCleaner.CleanCallback() {
             @Override
             public void onResult(long... results) {
             }
         });
 
-        FileCleaner2.cleanCategory(3003 , new FileCleaner2.CleanCallback() {
+        WaterMelonFileCleaner.cleanCategory(3003 , new WaterMelonFileCleaner.CleanCallback() {
             @Override
             public void onResult(long... results) {
             }
@@ -124,7 +124,7 @@ public class WaterMelonAnimationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         dismissDialog();
-        FileCleaner2.reset();
+        WaterMelonFileCleaner.reset();
         if (cleanAnimation != null) {
             cleanAnimation.clearAnimation();
         }

@@ -25,7 +25,7 @@ import app.clean.adapter.FileListAdapter;
 import app.clean.ActivityTracker;
 import app.clean.FeatureGate;
 import app.pair.TaggedPair;
-import app.clean.scan.FileCleaner2;
+import app.clean.scan.WaterMelonFileCleaner;
 import app.clean.scan.SizeFormatter;
 import app.scan.BaseActivity;
 
@@ -134,7 +134,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
         mRecyclerView.setAdapter(adapter);
         mUIFile.setVisibility(View.VISIBLE);
 
-        FileCleaner2.startScan(new FileCleaner2.CleanCallback() {
+        WaterMelonFileCleaner.startScan(new WaterMelonFileCleaner.CleanCallback() {
             @Override
             public void onResult(long... results) {
                 fileItems.clear();
@@ -186,14 +186,14 @@ public class WaterMelonVideoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (!ViewUtils.isVisible(mClearButton)) FileCleaner2.reset();
+        if (!ViewUtils.isVisible(mClearButton)) WaterMelonFileCleaner.reset();
         super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaggedPair pair) {
         if (pair.getCode() == 1018) {
-            if (FileCleaner2.cancelled) return;
+            if (WaterMelonFileCleaner.cancelled) return;
             Pair f = pair.getPair();
             String size = SizeFormatter.formatSize((Long) f.second);
             mTotalSize.setText(size.split(StringDecoder.decode(new byte[]{} , new byte[]{}))[0]);

@@ -36,7 +36,7 @@ import app.clean.ActivityTracker;
 import app.clean.core.StringDecoder;
 import app.clean.scan.CacheScanner;
 import app.clean.scan.FileCleaner;
-import app.clean.scan.FileCleaner2;
+import app.clean.scan.WaterMelonFileCleaner;
 import app.pair.TaggedPair;
 
 /**
@@ -133,6 +133,6 @@ public class VideoCacheCleanTest extends AppTest {
         WaterMelonVideoActivity.start(RuntimeEnvironment.getApplication());
         ActivityController<WaterMelonVideoActivity> scan = started(WaterMelonVideoActivity.class);
         scan.pause().stop().restart().resume(); // home and back: the screen registers on the bus again
-        scanAndClean(WaterMelonAnimationActivity.class, FileCleaner2.cacheFiles, scan);
+        scanAndClean(WaterMelonAnimationActivity.class, WaterMelonFileCleaner.cacheFiles, scan);
     }
 }

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  * 文件扫描
  *
  */
-public class FileCleaner2 {
+public class WaterMelonFileCleaner {
 
     public static final int TYPE_CACHE = 3001;
     public static final int TYPE_APK = 3002;
@@ -190,7 +190,7 @@ public class FileCleaner2 {
                 }
             }
         } else {
-            synchronized (FileCleaner2.class) {
+            synchronized (WaterMelonFileCleaner.class) {
                 //空文件夹
                 if (cancelled) {
                     return;
