@@ -17,11 +17,11 @@ public class FileCleaner {
     public static long totalSize =
         0L;
 
-    public static ArrayList<File> firstGroupFiles =
+    public static ArrayList<File> cacheFiles =
         new ArrayList<File>();
-    public static ArrayList<File> secondGroupFiles =
+    public static ArrayList<File> videoCacheFiles =
         new ArrayList<File>();
-    public static ArrayList<File> thirdGroupFiles =
+    public static ArrayList<File> videoFiles =
         new ArrayList<File>();
 
     public static boolean stopped =
@@ -46,24 +46,24 @@ public class FileCleaner {
         classifyFile(fileOrNull);
     }
 
-    public static boolean isNameIgnored(File nFile) {
+    public static boolean isNameIgnored(File file) {
         return (
-            nFile.getName().equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ||
-            nFile.getName().equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ||
-            nFile.getName().equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
+            file.getName().equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ||
+            file.getName().equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ||
+            file.getName().equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
         );
     }
 
-    public static ArrayList getFirstGroupFiles() {
-        return firstGroupFiles;
+    public static ArrayList getCacheFiles() {
+        return cacheFiles;
     }
 
-    public static ArrayList getSecondGroupFiles() {
-        return secondGroupFiles;
+    public static ArrayList getVideoCacheFiles() {
+        return videoCacheFiles;
     }
 
-    public static ArrayList getThirdGroupFiles() {
-        return thirdGroupFiles;
+    public static ArrayList getVideoFiles() {
+        return videoFiles;
     }
 
     public static long getTotalSize() {
@@ -90,13 +90,13 @@ public class FileCleaner {
         boolean isTrackable = false;
 
         if(path.matches(storageRoot + StringDecoder.decode(new byte[] {}, new byte[] {}))) {
-            firstGroupFiles.add(fileOrNull);
+            cacheFiles.add(fileOrNull);
             isTrackable = true;
         } else if(path.matches(storageRoot + StringDecoder.decode(new byte[] {}, new byte[] {}))){
-            secondGroupFiles.add(fileOrNull);
+            videoCacheFiles.add(fileOrNull);
             isTrackable = true;
         } else if(path.matches(storageRoot + StringDecoder.decode(new byte[] {}, new byte[] {}))){
-            thirdGroupFiles.add(fileOrNull);
+            videoFiles.add(fileOrNull);
             isTrackable = true;
         }
 
@@ -140,8 +140,8 @@ public class FileCleaner {
                     return;
                 }
 
-                // empty directories are counted in the first group
-                firstGroupFiles.add(fileOrNull);
+                // empty directories are counted as cache
+                cacheFiles.add(fileOrNull);
 
                 totalSize += fileOrNull.length();
                 postProgress(fileOrNull, totalSize);
@@ -219,9 +219,9 @@ public class FileCleaner {
         try {
             stopped = true;
             totalSize = 0L;
-            firstGroupFiles.clear();
-            secondGroupFiles.clear();
-            thirdGroupFiles.clear();
+            cacheFiles.clear();
+            videoCacheFiles.clear();
+            videoFiles.clear();
             TaskRunner.cancelAll();
         } catch(Exception e) {
             e.printStackTrace();
@@ -235,9 +235,9 @@ public class FileCleaner {
         stopped = false;
         totalSize = 0L;
 
-        firstGroupFiles.clear();
-        secondGroupFiles.clear();
-        thirdGroupFiles.clear();
+        cacheFiles.clear();
+        videoCacheFiles.clear();
+        videoFiles.clear();
 
         final File[] children;
 
@@ -279,13 +279,13 @@ public class FileCleaner {
 
                     stopped = true;
 
-                    long sc = sumSizes(getFirstGroupFiles());
-                    long st = sumSizes(getSecondGroupFiles());
-                    long sa = sumSizes(getThirdGroupFiles());
+                    long cacheSize = sumSizes(getCacheFiles());
+                    long videoCacheSize = sumSizes(getVideoCacheFiles());
+                    long videoSize = sumSizes(getVideoFiles());
 
                     callback.onResult(
                         getTotalSize(),
-                        sc, st, sa
+                        cacheSize, videoCacheSize, videoSize
                     );
                 }
             });
@@ -305,13 +305,13 @@ public class FileCleaner {
 
         switch(categoryId) {
             case 3001:
-                deleteFilesAsync(getFirstGroupFiles(), callback);
+                deleteFilesAsync(getCacheFiles(), callback);
                 break;
             case 3002:
-                deleteFilesAsync(getSecondGroupFiles(), callback);
+                deleteFilesAsync(getVideoCacheFiles(), callback);
                 break;
             case 3003:
-                deleteFilesAsync(getThirdGroupFiles(), callback);
+                deleteFilesAsync(getVideoFiles(), callback);
                 break;
         }
 

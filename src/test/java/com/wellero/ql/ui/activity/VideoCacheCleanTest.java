@@ -124,7 +124,7 @@ public class VideoCacheCleanTest extends AppTest {
         scan.pause().stop().restart().resume(); // home and back while the scan runs
         EventBus.getDefault().unregister(hold);
         hold.release.countDown();
-        scanAndClean(KsAnimationActivity.class, FileCleaner.getFirstGroupFiles(), scan);
+        scanAndClean(KsAnimationActivity.class, FileCleaner.getCacheFiles(), scan);
     }
 
     @Test
