@@ -109,7 +109,7 @@ public class RubbishScanner2 {
 
                     // 组装结果
                     ArrayList<RubbishUiModel> list = new ArrayList<>();
-                    RubbishUiModel rootModel    = createPackageModel(context,
+                    RubbishUiModel packageModel = createPackageModel(context,
                             StringDecoder.decode(new byte[]{}, new byte[]{}), getPackageFiles());
                     RubbishUiModel residueModel = listModel(context,
                             StringDecoder.decode(new byte[]{}, new byte[]{}), getResidueFiles());
@@ -117,7 +117,7 @@ public class RubbishScanner2 {
                             StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaFiles());
                     RubbishUiModel tempModel    = listModel(context,
                             StringDecoder.decode(new byte[]{}, new byte[]{}), getTempFiles());
-                    list.add(rootModel);
+                    list.add(packageModel);
                     list.add(residueModel);
                     list.add(mediaModel);
                     list.add(tempModel);
@@ -150,13 +150,13 @@ public class RubbishScanner2 {
 
         // 特定目录单独处理：按子目录名归组其下所有文件
         if (path.equalsIgnoreCase(storageRoot + StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            File[] rsr_list = dir.listFiles();
-            if (rsr_list != null && rsr_list.length > 0) {
-                for (File f : rsr_list) {
-                    String old_p = path + StringDecoder.decode(new byte[]{}, new byte[]{}) + f.getName()
+            File[] packageDirs = dir.listFiles();
+            if (packageDirs != null && packageDirs.length > 0) {
+                for (File f : packageDirs) {
+                    String packagePath = path + StringDecoder.decode(new byte[]{}, new byte[]{}) + f.getName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    List<File> datList = collectFiles(old_p);
-                    packageFiles.put(f.getName(), datList); // 包文件夹
+                    List<File> packageFileList = collectFiles(packagePath);
+                    packageFiles.put(f.getName(), packageFileList); // 包文件夹
                 }
             } else {
                 if (cancelled) return;
@@ -167,9 +167,9 @@ public class RubbishScanner2 {
             return;
         }
 
-        File[] sub_list = dir.listFiles();
-        if (sub_list != null && sub_list.length > 0) {
-            for (File child : sub_list) {
+        File[] children = dir.listFiles();
+        if (children != null && children.length > 0) {
+            for (File child : children) {
                 if (child.isFile()) {
                     addFile(child);
                 } else if (child.isDirectory() && !isSkippedDir(child)) {
@@ -271,69 +271,69 @@ public class RubbishScanner2 {
 
     public static RubbishUiModel packageModel(Context context, String title,
                                               HashMap<String, List<File>> map) {
-        RubbishUiModel p = new RubbishUiModel();
-        p.setText(title);
-        p.setStatus(true);
-        p.setType(1);
+        RubbishUiModel group = new RubbishUiModel();
+        group.setText(title);
+        group.setStatus(true);
+        group.setType(1);
 
-        if (map == null || map.size() == 0) return p;
+        if (map == null || map.size() == 0) return group;
 
-        List<File> all_list = new ArrayList<>();
-        all_list.clear();
-        ArrayList<RubbishFileModel> mList = new ArrayList<>();
+        List<File> allFiles = new ArrayList<>();
+        allFiles.clear();
+        ArrayList<RubbishFileModel> fileModels = new ArrayList<>();
         long total = 0;
-        PackageManager pk = context.getPackageManager();
+        PackageManager pm = context.getPackageManager();
 
         Iterator iter = map.entrySet().iterator();
         while (iter.hasNext()) {
             try {
                 HashMap.Entry entry = (HashMap.Entry) iter.next();
-                all_list.addAll((List<File>) entry.getValue());
-                String pk_na = (String) entry.getKey();
-                PackageInfo pkinfo = pk.getPackageInfo(pk_na, 0);
-                if (pkinfo != null) {
+                allFiles.addAll((List<File>) entry.getValue());
+                String packageName = (String) entry.getKey();
+                PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
+                if (packageInfo != null) {
                     RubbishFileModel model = new RubbishFileModel();
-                    Drawable ic  = pkinfo.applicationInfo.loadIcon(pk);
-                    String app_n = pkinfo.applicationInfo.loadLabel(pk).toString();
-                    model.setIcon(ic);
-                    model.setName(app_n);
+                    Drawable icon = packageInfo.applicationInfo.loadIcon(pm);
+                    String appName = packageInfo.applicationInfo.loadLabel(pm).toString();
+                    model.setIcon(icon);
+                    model.setName(appName);
                     model.setStatus(true);
-                    model.setPath(storageRoot + StringDecoder.decode(new byte[]{}, new byte[]{}) + (String) entry.getKey()
+                    model.setPath(storageRoot + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getKey()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ArrayList<File> list = (ArrayList<File>) entry.getValue();
                     if (list != null && list.size() > 0) {
-                        long whole_l = 0;
+                        long size = 0;
                         for (int i = 0; i < list.size(); i++) {
-                            whole_l += list.get(i).length();
+                            size += list.get(i).length();
                         }
-                        total += whole_l;
-                        model.setSize(whole_l);
+                        total += size;
+                        model.setSize(size);
                     }
                     if (model.getSize() > 0) {
-                        mList.add(model);
+                        fileModels.add(model);
                     }
                 }
             } catch (Exception e) {
                 // 包已卸载或不可读，跳过
             }
         }
-        p.setList(mList);
+        group.setList(fileModels);
         if (total > 0) {
-            p.setMb(total);
+            group.setMb(total);
         } else {
-            p.setMb(0);
+            group.setMb(0);
         }
-        return p;
+        return group;
     }
 
     public static RubbishUiModel buildListModel(Context context, String title, ArrayList<File> files) {
-        RubbishUiModel p = new RubbishUiModel();
-        p.setText(title);
-        p.setStatus(false);
-        p.setType(1);
-        if (files == null || files.size() == 0) return p;
+        RubbishUiModel group = new RubbishUiModel();
+        group.setText(title);
+        group.setStatus(false);
+        group.setType(1);
+        if (files == null || files.size() == 0) return group;
 
-        ArrayList<RubbishFileModel> mList = new ArrayList<>();
+        ArrayList<RubbishFileModel> fileModels = new ArrayList<>();
         long total = 0;
         for (int i = 0; i < files.size(); i++) {
             RubbishFileModel model = new RubbishFileModel();
@@ -350,15 +350,15 @@ public class RubbishScanner2 {
             } else {
                 model.setIcon(context.getResources().getDrawable(R.drawable.ic_file));
             }
-            mList.add(model);
+            fileModels.add(model);
         }
-        p.setList(mList);
+        group.setList(fileModels);
         if (total > 0) {
-            p.setMb(total);
+            group.setMb(total);
         } else {
-            p.setMb(0);
+            group.setMb(0);
         }
-        return p;
+        return group;
     }
 
     // ---------- 删除选中文件 ----------
@@ -384,9 +384,9 @@ public class RubbishScanner2 {
     }
 
     // ---------- 实时进度 ----------
-    public static void notifyProgress(File file, long communicatedSize) {
+    public static void notifyProgress(File file, long scannedSize) {
         if (cancelled) return;
-        EventBus.getDefault().post(new TaggedPair<>(1010, new Pair<>(file, communicatedSize)));
+        EventBus.getDefault().post(new TaggedPair<>(1010, new Pair<>(file, scannedSize)));
     }
 
     // ---------- 取消 ----------
