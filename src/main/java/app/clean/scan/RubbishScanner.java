@@ -63,14 +63,14 @@ public class RubbishScanner {
                         }
                         RubbishScanner.setCancelled(true);
                         ArrayList<RubbishUiModel> models = new ArrayList<>();
-                        RubbishUiModel model_app = RubbishScanner.buildAppModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), RubbishScanner.getAppFiles());
-                        RubbishUiModel model_other = RubbishScanner.buildFileModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), RubbishScanner.getOtherFiles());
-                        RubbishUiModel model_temp = RubbishScanner.buildFileModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), RubbishScanner.getTempFiles());
-                        RubbishUiModel model_apk = RubbishScanner.buildFileModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), RubbishScanner.getApkFiles());
-                        models.add(model_app);
-                        models.add(model_other);
-                        models.add(model_temp);
-                        models.add(model_apk);
+                        RubbishUiModel appModel = RubbishScanner.buildAppModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), RubbishScanner.getAppFiles());
+                        RubbishUiModel otherModel = RubbishScanner.buildFileModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), RubbishScanner.getOtherFiles());
+                        RubbishUiModel tempModel = RubbishScanner.buildFileModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), RubbishScanner.getTempFiles());
+                        RubbishUiModel apkModel = RubbishScanner.buildFileModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), RubbishScanner.getApkFiles());
+                        models.add(appModel);
+                        models.add(otherModel);
+                        models.add(tempModel);
+                        models.add(apkModel);
                         callBack.onScanComplete(models);
                     }
                 });
@@ -96,9 +96,9 @@ public class RubbishScanner {
     }
 
     // Posts the file and the running total as event 1008.
-    public static void postProgress(File file, long added) {
+    public static void postProgress(File file, long scannedSize) {
         if (!cancelled) {
-            EventBus.getDefault().post(new TaggedPair<>(1008, new Pair<>(file, added)));
+            EventBus.getDefault().post(new TaggedPair<>(1008, new Pair<>(file, scannedSize)));
         }
     }
 
@@ -263,13 +263,13 @@ public class RubbishScanner {
         return model;
     }
 
-    public static RubbishUiModel createAppModel(Context c, String title, HashMap<String, List<File>> DataItems) {
+    public static RubbishUiModel createAppModel(Context c, String title, HashMap<String, List<File>> filesByPackage) {
         RubbishUiModel model = new RubbishUiModel();
         model.setText(title);
         model.setStatus(true);
         model.setType(1);
 
-        if (null == DataItems || DataItems.size() == 0) {
+        if (null == filesByPackage || filesByPackage.size() == 0) {
             return model;
         }
         ArrayList<File> allFileList = new ArrayList<>();
@@ -277,11 +277,11 @@ public class RubbishScanner {
         ArrayList<RubbishFileModel> list = new ArrayList<RubbishFileModel>();
         PackageManager manager = c.getPackageManager();
         long all = 0;
-        for (Map.Entry<String, List<File>> entry : DataItems.entrySet()) {
+        for (Map.Entry<String, List<File>> entry : filesByPackage.entrySet()) {
             try {
                 allFileList.addAll(entry.getValue());
-                String pageName = entry.getKey();
-                PackageInfo packInfo = manager.getPackageInfo(pageName, 0);
+                String packageName = entry.getKey();
+                PackageInfo packInfo = manager.getPackageInfo(packageName, 0);
                 if (packInfo != null) {
                     RubbishFileModel data = new RubbishFileModel();
                     Drawable appIcon = packInfo.applicationInfo.loadIcon(manager);
@@ -338,16 +338,16 @@ public class RubbishScanner {
         return appFiles;
     }
 
-    public static RubbishUiModel buildAppModel(Context ture, String stringDecoder, HashMap appFileList) {
-        return createAppModel(ture, stringDecoder, appFileList);
+    public static RubbishUiModel buildAppModel(Context context, String title, HashMap filesByPackage) {
+        return createAppModel(context, title, filesByPackage);
     }
 
     public static ArrayList getOtherFiles() {
         return otherFiles;
     }
 
-    public static RubbishUiModel buildFileModel(Context ture, String stringDecoder, ArrayList appFileList) {
-        return createFileModel(ture, stringDecoder, appFileList);
+    public static RubbishUiModel buildFileModel(Context context, String title, ArrayList files) {
+        return createFileModel(context, title, files);
     }
 
     public static ArrayList getTempFiles() {
