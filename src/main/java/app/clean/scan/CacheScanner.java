@@ -97,7 +97,7 @@ public class CacheScanner {
     public static void scanDir(File dir) { scanDirectory(dir); }
 
     // ---------- 按类型删除对应分类的文件 ----------
-    public static void queryFiles(int type, SizeCallback callback) {
+    public static void cleanCategory(int type, SizeCallback callback) {
         ArrayList<File> files;
         switch (type) {
             case 3001:
@@ -160,9 +160,9 @@ public class CacheScanner {
         if (dir == null) return;
         if (!dir.isDirectory()) return;
 
-        File[] sub_list = dir.listFiles();
-        if (sub_list != null && sub_list.length > 0) {
-            for (File child : sub_list) {
+        File[] children = dir.listFiles();
+        if (children != null && children.length > 0) {
+            for (File child : children) {
                 if (child.isFile()) {
                     addFile(child);
                 } else if (child.isDirectory() && !isSkippedDir(child)) {
@@ -185,14 +185,14 @@ public class CacheScanner {
         return sumSize(list);
     }
 
-    public static long sumSize(ArrayList<File> elist) {
-        long sub_sumsize = 0;
-        if (elist != null && elist.size() != 0) {
-            for (int i = 0; i < elist.size(); i++) {
-                sub_sumsize += elist.get(i).length();
+    public static long sumSize(ArrayList<File> files) {
+        long total = 0;
+        if (files != null && files.size() != 0) {
+            for (int i = 0; i < files.size(); i++) {
+                total += files.get(i).length();
             }
         }
-        return sub_sumsize;
+        return total;
     }
 
     // ---------- 内部：记录文件 ----------
@@ -247,8 +247,8 @@ public class CacheScanner {
     }
 
     // ---------- 实时进度 ----------
-    public static void notifyProgress(File file, long communicatedSize) {
+    public static void notifyProgress(File file, long scannedSize) {
         if (cancelled) return;
-        EventBus.getDefault().post(new TaggedPair<>(1010, new Pair<>(file, communicatedSize)));
+        EventBus.getDefault().post(new TaggedPair<>(1010, new Pair<>(file, scannedSize)));
     }
 }

@@ -87,17 +87,17 @@ public class TikTokAnimationActivity extends BaseActivity {
     }
 
     public final void registerCallbacks() {
-        CacheScanner.queryFiles(3001, new CacheScanner.SizeCallback() {
+        CacheScanner.cleanCategory(3001, new CacheScanner.SizeCallback() {
             @Override
             public void onSizesReady(long... sizes) {
             }
         });
-        CacheScanner.queryFiles(3002, new CacheScanner.SizeCallback() {
+        CacheScanner.cleanCategory(3002, new CacheScanner.SizeCallback() {
             @Override
             public void onSizesReady(long... sizes) {
             }
         });
-        CacheScanner.queryFiles(3003, new CacheScanner.SizeCallback() {
+        CacheScanner.cleanCategory(3003, new CacheScanner.SizeCallback() {
             @Override
             public void onSizesReady(long... sizes) {
             }
