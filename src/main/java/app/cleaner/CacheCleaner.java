@@ -8,7 +8,6 @@ import androidx.core.util.Pair;
 
 import java.io.File;
 import java.text.MessageFormat;
-import java.util.List;
 
 import app.pair.TaggedPair;
 
@@ -37,8 +36,8 @@ public class CacheCleaner extends BaseScanner {
         return CacheCleaner.Holder.getInstance();
     }
 
-    private void addScannedSize(final Long v) {
-        totalSize += v;
+    private void addScannedSize(final Long size) {
+        totalSize += size;
         EventBus.getDefault().post(new TaggedPair(4008, new Pair<>(totalSize, totalSize)));
     }
 
@@ -57,10 +56,9 @@ public class CacheCleaner extends BaseScanner {
         this.scanExternalFiles();
     }
 
-    public final void onFileFound(final Long v) {
-        totalSize += v;
-        Long valueOf = Long.valueOf(totalSize);
-        EventBus.getDefault().post(new TaggedPair(4007, new Pair<>(v, valueOf)));
+    public final void onFileFound(final Long size) {
+        totalSize += size;
+        EventBus.getDefault().post(new TaggedPair(4007, new Pair<>(size, totalSize)));
     }
 
     @Override
@@ -94,56 +92,51 @@ public class CacheCleaner extends BaseScanner {
 
         // each category posts its total size and its first file, or null when empty
         CacheCleaner.this.packageFiles.addAll(FileUtils.findJunkFiles(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), basePath, subDirName), l -> CacheCleaner.this.onFileFound(l)));
-        Long valueOf = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.packageFiles));
-        List dataList = CacheCleaner.this.packageFiles;
-        File firstData;
-        if (dataList.isEmpty()) {
-            firstData = null;
+        Long packageSize = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.packageFiles));
+        File firstPackageFile;
+        if (CacheCleaner.this.packageFiles.isEmpty()) {
+            firstPackageFile = null;
         } else {
-            firstData = (File) CacheCleaner.this.packageFiles.get(0);
+            firstPackageFile = CacheCleaner.this.packageFiles.get(0);
         }
-        EventBus.getDefault().post(new TaggedPair(4002, new Pair<>(valueOf, firstData)));
+        EventBus.getDefault().post(new TaggedPair(4002, new Pair<>(packageSize, firstPackageFile)));
         CacheCleaner.this.thumbnailFiles = FileUtils.findJunkFiles(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), basePath, subDirName), l -> CacheCleaner.this.onFileFound(l));
-        Long valueOf2 = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.thumbnailFiles));
-        List tempList = CacheCleaner.this.thumbnailFiles;
-        File firstTemp;
-        if (tempList.isEmpty()) {
-            firstTemp = null;
+        Long thumbnailSize = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.thumbnailFiles));
+        File firstThumbnailFile;
+        if (CacheCleaner.this.thumbnailFiles.isEmpty()) {
+            firstThumbnailFile = null;
         } else {
-            firstTemp = (File) CacheCleaner.this.thumbnailFiles.get(0);
+            firstThumbnailFile = CacheCleaner.this.thumbnailFiles.get(0);
         }
-        EventBus.getDefault().post(new TaggedPair(4003, new Pair<>(valueOf2, firstTemp)));
+        EventBus.getDefault().post(new TaggedPair(4003, new Pair<>(thumbnailSize, firstThumbnailFile)));
         CacheCleaner.this.cacheFiles = FileUtils.findJunkFiles(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), basePath), l -> CacheCleaner.this.onFileFound(l));
-        Long valueOf3 = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.cacheFiles));
-        List thumbList = CacheCleaner.this.cacheFiles;
-        File firstThumb;
-        if (thumbList.isEmpty()) {
-            firstThumb = null;
+        Long cacheSize = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.cacheFiles));
+        File firstCacheFile;
+        if (CacheCleaner.this.cacheFiles.isEmpty()) {
+            firstCacheFile = null;
         } else {
-            firstThumb = (File) CacheCleaner.this.cacheFiles.get(0);
+            firstCacheFile = CacheCleaner.this.cacheFiles.get(0);
         }
-        EventBus.getDefault().post(new TaggedPair(4004, new Pair<>(valueOf3, firstThumb)));
+        EventBus.getDefault().post(new TaggedPair(4004, new Pair<>(cacheSize, firstCacheFile)));
         CacheCleaner.this.residualFiles = FileUtils.findJunkFiles(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), basePath, subDirName), l -> CacheCleaner.this.onFileFound(l));
-        Long valueOf4 = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.residualFiles));
-        List logList = CacheCleaner.this.residualFiles;
-        File firstLog;
-        if (logList.isEmpty()) {
-            firstLog = null;
+        Long residualSize = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.residualFiles));
+        File firstResidualFile;
+        if (CacheCleaner.this.residualFiles.isEmpty()) {
+            firstResidualFile = null;
         } else {
-            firstLog = (File) CacheCleaner.this.residualFiles.get(0);
+            firstResidualFile = CacheCleaner.this.residualFiles.get(0);
         }
-        EventBus.getDefault().post(new TaggedPair(4005, new Pair<>(valueOf4, firstLog)));
-        String apkPath = basePath + StringDecoder.decode(new byte[]{}, new byte[]{}) + subDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
-        CacheCleaner.this.logFiles = FileUtils.findJunkFiles(apkPath, l -> CacheCleaner.this.onFileFound(l));
-        Long valueOf5 = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.logFiles));
-        List apkList = CacheCleaner.this.logFiles;
-        File firstApk;
-        if (apkList.isEmpty()) {
-            firstApk = null;
+        EventBus.getDefault().post(new TaggedPair(4005, new Pair<>(residualSize, firstResidualFile)));
+        String logPath = basePath + StringDecoder.decode(new byte[]{}, new byte[]{}) + subDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        CacheCleaner.this.logFiles = FileUtils.findJunkFiles(logPath, l -> CacheCleaner.this.onFileFound(l));
+        Long logSize = Long.valueOf(FileUtils.totalSize(CacheCleaner.this.logFiles));
+        File firstLogFile;
+        if (CacheCleaner.this.logFiles.isEmpty()) {
+            firstLogFile = null;
         } else {
-            firstApk = (File) CacheCleaner.this.logFiles.get(0);
+            firstLogFile = CacheCleaner.this.logFiles.get(0);
         }
-        EventBus.getDefault().post(new TaggedPair(4006, new Pair<>(valueOf5, firstApk)));
+        EventBus.getDefault().post(new TaggedPair(4006, new Pair<>(logSize, firstLogFile)));
         EventBus.getDefault().post(new TaggedPair(4011, new Pair<>(totalSize - FileUtils.totalSize(scanResult), "")));
     }
 
