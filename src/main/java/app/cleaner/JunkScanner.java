@@ -38,7 +38,7 @@ public class JunkScanner extends BaseCleaner {
         return builder;
     }
 
-    private void resetOnError(Disposable throwable) {
+    private void resetOnSubscribe(Disposable disposable) {
         reset();
     }
 
@@ -62,7 +62,7 @@ public class JunkScanner extends BaseCleaner {
             emitter.onComplete();
         })
         .map(this::formatSize)
-        .doOnSubscribe(this::resetOnError)
+        .doOnSubscribe(this::resetOnSubscribe)
         .subscribeOn(Schedulers.newThread());
     }
 

@@ -34,9 +34,9 @@ public class MediaScanner extends BaseScanner {
 
     private void clearAll() {
         // 删除扫描结果中的文件
-        long ad = FileUtils.totalSize(scanResult);
-        FileUtils.deleteFiles(getScanResult(), (file) -> {});
-        totalSize -= ad;
+        long selected = FileUtils.totalSize(scanResult);
+        FileUtils.deleteFiles(getScanResult(), (size) -> {});
+        totalSize -= selected;
         scanResult.clear();
         EventBus.getDefault().post(new TaggedPair<>(6001, new Pair<>(FileUtils.totalSize(scanResult), totalSize)));
         EventBus.getDefault().post(new TaggedPair<>(9002, new Pair<>(ToolUIModel.ClickType.QQ, 0)));
