@@ -79,18 +79,12 @@ public final class ResiduCleanAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txt_content);
-            contentText = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.item_title);
-            titleText = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.imageView);
-            iconView = (ImageView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.checkBox_img);
-            checkBox = (ImageView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.progress);
-            progressBar = (ProgressBar) findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.root_layout);
-            rootLayout = (ConstraintLayout) findViewById6;
+            contentText = itemView.findViewById(R.id.txt_content);
+            titleText = itemView.findViewById(R.id.item_title);
+            iconView = itemView.findViewById(R.id.imageView);
+            checkBox = itemView.findViewById(R.id.checkBox_img);
+            progressBar = itemView.findViewById(R.id.progress);
+            rootLayout = itemView.findViewById(R.id.root_layout);
         }
 
         public final TextView getTitleText() {

@@ -100,23 +100,12 @@ public final class SecurityEntryAdapter extends RecyclerView.Adapter<RecyclerVie
         public SecurityViewHolder(View view) {
             super(view);
 
-            View findViewById = view.findViewById(R.id.security_title);
-            title = (TextView) findViewById;
-
-            findViewById = view.findViewById(R.id.security_content);
-            content = (TextView) findViewById;
-
-            findViewById = view.findViewById(R.id.security_image);
-            image = (ImageFilterView) findViewById;
-
-            findViewById = view.findViewById(R.id.security_action);
-            action = (AppCompatTextView) findViewById;
-
-            findViewById = view.findViewById(R.id.line);
-            divider = findViewById;
-
-            findViewById = view.findViewById(R.id.tag_view);
-            tag = (TextView) findViewById;
+            title = view.findViewById(R.id.security_title);
+            content = view.findViewById(R.id.security_content);
+            image = view.findViewById(R.id.security_image);
+            action = view.findViewById(R.id.security_action);
+            divider = view.findViewById(R.id.line);
+            tag = view.findViewById(R.id.tag_view);
         }
 
         public final View getDivider() {

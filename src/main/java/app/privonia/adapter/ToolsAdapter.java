@@ -105,12 +105,9 @@ public final class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            View viewFindViewById = view.findViewById(R.id.item_tools_img);
-            icon = (AppCompatImageView) viewFindViewById;
-            View viewFindViewById2 = view.findViewById(R.id.item_tools_text);
-            label = (TextView) viewFindViewById2;
-            View viewFindViewById3 = view.findViewById(R.id.item_parent);
-            container = (ConstraintLayout) viewFindViewById3;
+            icon = view.findViewById(R.id.item_tools_img);
+            label = view.findViewById(R.id.item_tools_text);
+            container = view.findViewById(R.id.item_parent);
         }
 
         public final ConstraintLayout getContainer() {
