@@ -47,8 +47,8 @@ public class AppFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View parse = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_info, parent, false);
-        return new AppFileViewHolder(parse);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_info, parent, false);
+        return new AppFileViewHolder(view);
     }
 
     public static class AppFileViewHolder extends RecyclerView.ViewHolder {

@@ -87,9 +87,9 @@ public class AppSwitchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         AppFileModel appFile = apps.get(position);
         if (holder instanceof AppSwitchViewHolder) {
-            String              p         = appFile.getPkg();
+            String              packageName = appFile.getPkg();
             AppSwitchViewHolder item      = (AppSwitchViewHolder) holder;
-            Drawable            appIcon   = getAppIcon(context, p);
+            Drawable            appIcon   = getAppIcon(context, packageName);
             item.icon.setImageDrawable(appIcon);
             item.name.setText(appFile.getName());
             boolean selected = appFile.isSelect();
@@ -108,7 +108,7 @@ public class AppSwitchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         String pkg = appFile.getPkg();
                         if (select) {
                             // 重新开启时，从已保存的包名列表中移除该应用
-                            String arrays = (String) ActivityTracker.getString(view.getContext(),
+                            String arrays = ActivityTracker.getString(view.getContext(),
                                                                       StringDecoder.decode(
                                                                               new byte[]{},
                                                                               new byte[]{}
@@ -145,7 +145,7 @@ public class AppSwitchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             toast.show();
                         } else {
                             // 关闭时，将该应用包名追加到已保存的列表中
-                            String sourcesArray = (String) ActivityTracker.getString(view.getContext(),
+                            String sourcesArray = ActivityTracker.getString(view.getContext(),
                                                   StringDecoder.decode(
                                                   new byte[]{},
                                                   new byte[]{}

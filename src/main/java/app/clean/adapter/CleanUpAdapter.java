@@ -64,10 +64,10 @@ public class CleanUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       ((TypeViewHolder) holder).bind(items.get(position));
     }
     if (holder instanceof FileViewHolder) {
-      FileViewHolder fl = (FileViewHolder) holder;
+      FileViewHolder fileHolder = (FileViewHolder) holder;
       //The last item does not need padding
       boolean paddingEnable = position != this.getItemCount() - 1;
-      fl.bind(items.get(position), paddingEnable);
+      fileHolder.bind(items.get(position), paddingEnable);
     }
   }
 

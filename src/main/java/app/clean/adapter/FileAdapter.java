@@ -70,14 +70,14 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                                                    new byte[]{}
             ));
 
-            final String first_install = sdf.format(new Date(appFile.getFirstInstall()));
-            final String  recent_install = sdf.format(new Date(appFile.getRecentUse()));
+            final String firstInstallTime = sdf.format(new Date(appFile.getFirstInstall()));
+            final String  recentUseTime = sdf.format(new Date(appFile.getRecentUse()));
             item.firstInstall.setText(StringDecoder.decode(new byte[]{},
                                                            new byte[]{}
-            ) + first_install);
+            ) + firstInstallTime);
             item.recentUse.setText(StringDecoder.decode(new byte[]{},
                                                         new byte[]{}
-            ) + recent_install);
+            ) + recentUseTime);
             final String formatSize = SizeFormatter.formatSize(
                     appFile.getCache() + appFile.getData());
             item.size.setText(formatSize.replace(StringDecoder.decode(new byte[]{},

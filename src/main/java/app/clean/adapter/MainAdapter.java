@@ -174,14 +174,14 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public GradientTextView button;
         public TextView         bubble;
 
-        public ItemViewHolder(View inflate) {
-            super(inflate);
-            container = (ConstraintLayout) inflate.findViewById(R.id.item_container);
-            icon = (ImageView) inflate.findViewById(R.id.item_icon);
-            title = (TextView) inflate.findViewById(R.id.item_title);
-            subtitle = (TextView) inflate.findViewById(R.id.item_text);
-            button = (GradientTextView) inflate.findViewById(R.id.item_button);
-            bubble = (TextView) inflate.findViewById(R.id.item_bubble);
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            container = (ConstraintLayout) itemView.findViewById(R.id.item_container);
+            icon = (ImageView) itemView.findViewById(R.id.item_icon);
+            title = (TextView) itemView.findViewById(R.id.item_title);
+            subtitle = (TextView) itemView.findViewById(R.id.item_text);
+            button = (GradientTextView) itemView.findViewById(R.id.item_button);
+            bubble = (TextView) itemView.findViewById(R.id.item_bubble);
         }
     }
 
@@ -190,11 +190,11 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public RelativeLayout virusLayout;
         public LinearLayout   container;
 
-        public HorizontalViewHolder(View inflate) {
-            super(inflate);
-            temperatureLayout = (RelativeLayout) inflate.findViewById(R.id.temperatureLay);
-            virusLayout = (RelativeLayout) inflate.findViewById(R.id.virusLay);
-            container = (LinearLayout) inflate.findViewById(R.id.item_container);
+        public HorizontalViewHolder(View itemView) {
+            super(itemView);
+            temperatureLayout = (RelativeLayout) itemView.findViewById(R.id.temperatureLay);
+            virusLayout = (RelativeLayout) itemView.findViewById(R.id.virusLay);
+            container = (LinearLayout) itemView.findViewById(R.id.item_container);
         }
 
     }
@@ -202,9 +202,9 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class AdViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout adsLayout;
 
-        public AdViewHolder(View inflate) {
-            super(inflate);
-            adsLayout = (RelativeLayout) inflate.findViewById(R.id.ll_ads);
+        public AdViewHolder(View itemView) {
+            super(itemView);
+            adsLayout = (RelativeLayout) itemView.findViewById(R.id.ll_ads);
         }
     }
 

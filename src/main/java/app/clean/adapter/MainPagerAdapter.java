@@ -16,11 +16,11 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public MainPagerAdapter(
             FragmentManager fm,
-            List<Fragment> f
+            List<Fragment> fragments
     ) {
         super(fm);
         fragmentManager = fm;
-        this.fragments = f;
+        this.fragments = fragments;
     }
 
     @Override

@@ -104,16 +104,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         NotificationUIModel notification = notifications.get(position);
         if (holder instanceof NotificationViewHolder) {
-            String              p      = notification.getPkg();
+            String              pkg    = notification.getPkg();
             NotificationViewHolder item   = (NotificationViewHolder) holder;
-            Drawable            icon   = loadAppIcon(context, p);
+            Drawable            icon   = loadAppIcon(context, pkg);
             item.icon.setImageDrawable(icon);
             item.title.setText(notification.getTitle());
             item.text.setText(notification.getText());
             final SimpleDateFormat sdf       = new SimpleDateFormat(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String                 firstTime = sdf.format(new Date(notification.getTime()));
-            item.time.setText(firstTime);
+            String                 timeText = sdf.format(new Date(notification.getTime()));
+            item.time.setText(timeText);
         }
     }
 

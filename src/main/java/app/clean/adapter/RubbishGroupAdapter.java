@@ -39,7 +39,7 @@ public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
 
-    public RubbishGroupAdapter(Context context, LRecyclerView LRecyclerView) {
+    public RubbishGroupAdapter(Context context, LRecyclerView recyclerView) {
         this.context = context;
     }
 
@@ -101,9 +101,9 @@ public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final RubbishFileAdapter childAdapter = new RubbishFileAdapter(context);
         childAdapter.setListener(new RubbishFileAdapter.OnItemCheckListener() {
             @Override
-            public void onItemCheckChanged(int itemPosition, boolean isFilter) {
+            public void onItemCheckChanged(int itemPosition, boolean isChecked) {
                 ArrayList<RubbishFileModel> newFiles = childAdapter.getFiles();
-                newFiles.get(itemPosition).setStatus(isFilter);
+                newFiles.get(itemPosition).setStatus(isChecked);
                 int type = computeSelectType(newFiles);
                 updateSelectIcon(type, holder);
                 ArrayList<RubbishFileModel> temp = new ArrayList<>();

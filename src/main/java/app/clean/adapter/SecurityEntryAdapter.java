@@ -78,8 +78,8 @@ public final class SecurityEntryAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View binding = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clean_more, parent, false);
-        return new SecurityViewHolder(binding);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clean_more, parent, false);
+        return new SecurityViewHolder(view);
     }
 
     private void handleClick(int position, View view) {

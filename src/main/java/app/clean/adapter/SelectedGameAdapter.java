@@ -54,8 +54,8 @@ public class SelectedGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View parse = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selected_game, parent, false);
-        return new SelectedGameViewHolder(parse);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selected_game, parent, false);
+        return new SelectedGameViewHolder(view);
     }
 
     public void setData(List<String> packageNames) {

@@ -37,24 +37,24 @@ public final class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHo
         adapter.openPrivoNia(item.getItemName());
     }
 
-    public final ToolBoxItem getItem(int i) {
+    public final ToolBoxItem getItem(int position) {
         if (items == null || items.isEmpty()) {
             return null;
         } else {
-            return items.get(i);
+            return items.get(position);
         }
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        ToolBoxItem item = getItem(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        ToolBoxItem item = getItem(position);
         if (item == null) {
             return;
         }
         viewHolder.getLabel().setText(item.getItemName());
         viewHolder.getIcon().setImageResource(item.getItemResource());
         // only the first six positions get a background
-        switch (i) {
+        switch (position) {
             case 0:
                 viewHolder.getContainer().setBackgroundResource(R.drawable.shape_item_tools_bg);
                 break;
@@ -82,9 +82,9 @@ public final class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tools, viewGroup, false);
-        return new ViewHolder(viewInflate);
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tools, viewGroup, false);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -92,9 +92,9 @@ public final class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHo
         return items.size();
     }
 
-    public final void openPrivoNia(String str) {
+    public final void openPrivoNia(String toolName) {
         Intent intent = new Intent(context, PrivoNiaActivity.class);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), toolName);
         context.startActivity(intent);
     }
 
