@@ -82,7 +82,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) itemHori.container.getLayoutParams();
             params.bottomMargin = 30;
             itemHori.container.setLayoutParams(params);
-            itemHori.virusLayout.setOnClickListener(view -> onItemTap(item, view));
+            itemHori.virusLayout.setOnClickListener(view -> onItemClick(item, view));
             itemHori.temperatureLayout.setOnClickListener(view -> onItemAltClick(
                     item,
                     view
@@ -150,13 +150,6 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             View view
     ) {
         item.getBtnClick().invoke(fragment.requireActivity());
-    }
-
-    private void onItemTap(
-            MainAdapterEntity item,
-            View view
-    ) {
-        item.getItemViewClick().invoke(fragment.requireActivity());
     }
 
     private void onItemAltClick(
