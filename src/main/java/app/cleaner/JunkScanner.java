@@ -2,6 +2,7 @@ package app.cleaner;
 
 import android.os.Environment;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
 import io.reactivex.disposables.Disposable;
@@ -33,7 +34,7 @@ public class JunkScanner extends BaseCleaner {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int start = builder.length();
         builder.append(fileSizeStr);
-        builder.setSpan(new AbsoluteSizeSpan(72), start, builder.length(), 17);
+        builder.setSpan(new AbsoluteSizeSpan(72), start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return builder;
     }

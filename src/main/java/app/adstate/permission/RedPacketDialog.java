@@ -3,8 +3,10 @@ package app.adstate.permission;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -53,10 +55,10 @@ public final class RedPacketDialog extends Dialog {
         Window window = this.getWindow();
         Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         Window dialogWindow = this.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         this.setCancelable(false);
