@@ -42,15 +42,15 @@ public class AppCacheScanner {
                         .parse(StringDecoder.decode(new byte[]{}, new byte[]{})).getTime();
                 List<UsageStats> usageStatsList = usm.queryUsageStats(UsageStatsManager.INTERVAL_YEARLY, startTime, now);
                 if (usageStatsList != null && usageStatsList.size() > 0) {
-                    Set<String> processes = new HashSet<String>();
-                    for (UsageStats rs : usageStatsList) {
+                    Set<String> packageNames = new HashSet<String>();
+                    for (UsageStats stats : usageStatsList) {
                         try {
-                            if (processes.add(rs.getPackageName())) {
+                            if (packageNames.add(stats.getPackageName())) {
                                 PackageManager pm = ctx.getPackageManager();
                                 PackageInfo packageInfo = pm
-                                        .getPackageInfo(rs.getPackageName(), 0);
+                                        .getPackageInfo(stats.getPackageName(), 0);
                                 AppFileModel model = AppCacheScanner.buildAppFileModel(ctx, pm, packageInfo,
-                                        packageInfo.firstInstallTime, rs.getLastTimeUsed());
+                                        packageInfo.firstInstallTime, stats.getLastTimeUsed());
                                 if (model != null) {
                                     result.add(model);
                                 }
@@ -104,9 +104,9 @@ public class AppCacheScanner {
             model.setFirstInstall(firstInstall);
             model.setRecentUse(lastTimeUsed);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                StorageStatsManager mStorageStatsManager = (StorageStatsManager) ctx.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StorageStatsManager storageStatsManager = (StorageStatsManager) ctx.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ApplicationInfo info = pm.getApplicationInfo(packinfo.packageName, 0);
-                StorageStats stats = mStorageStatsManager.queryStatsForUid(info.storageUuid, info.uid);
+                StorageStats stats = storageStatsManager.queryStatsForUid(info.storageUuid, info.uid);
                 model.setCache(stats.getCacheBytes());
                 model.setData(stats.getDataBytes());
             } else {
@@ -152,21 +152,21 @@ public class AppCacheScanner {
                 List<UsageStats> usageStatsList = usm.queryUsageStats(UsageStatsManager.INTERVAL_YEARLY, startTime, endTime);
 
                 if (usageStatsList != null && usageStatsList.size() > 0) {
-                    Set<String> processes = new HashSet<String>();
+                    Set<String> packageNames = new HashSet<String>();
                     // an app used within the 30 days in any bucket is not unused
-                    for (UsageStats rs : usageStatsList) {
-                        if (rs.getLastTimeUsed() >= before30Day) {
-                            processes.add(rs.getPackageName());
+                    for (UsageStats stats : usageStatsList) {
+                        if (stats.getLastTimeUsed() >= before30Day) {
+                            packageNames.add(stats.getPackageName());
                         }
                     }
-                    for (UsageStats rs : usageStatsList) {
+                    for (UsageStats stats : usageStatsList) {
                         try {
-                            if (rs.getLastTimeUsed() < before30Day) {
-                                if (processes.add(rs.getPackageName())) {
+                            if (stats.getLastTimeUsed() < before30Day) {
+                                if (packageNames.add(stats.getPackageName())) {
                                     PackageManager pm = ctx.getPackageManager();
-                                    PackageInfo packageInfo = pm.getPackageInfo(rs.getPackageName(), 0);
+                                    PackageInfo packageInfo = pm.getPackageInfo(stats.getPackageName(), 0);
                                     AppFileModel model = AppCacheScanner.buildAppFileModel(ctx, pm, packageInfo,
-                                            packageInfo.firstInstallTime, rs.getLastTimeUsed());
+                                            packageInfo.firstInstallTime, stats.getLastTimeUsed());
                                     if (model != null) {
                                         result.add(model);
                                     }
@@ -184,8 +184,8 @@ public class AppCacheScanner {
         Collections.sort(result, new Comparator<AppFileModel>() {
             @Override
             public int compare(AppFileModel lhs, AppFileModel rhs) {
-                Long lhsSize = lhs.getRecentUse(), rhsSize = rhs.getRecentUse();
-                return rhsSize.compareTo(lhsSize);
+                Long lhsTime = lhs.getRecentUse(), rhsTime = rhs.getRecentUse();
+                return rhsTime.compareTo(lhsTime);
             }
         });
 
@@ -225,8 +225,8 @@ public class AppCacheScanner {
         Collections.sort(appList, new Comparator<AppFileModel>() {
             @Override
             public int compare(AppFileModel lhs, AppFileModel rhs) {
-                Long lhsSize = lhs.getRecentUse(), rhsSize = rhs.getRecentUse();
-                return rhsSize.compareTo(lhsSize);
+                Long lhsTime = lhs.getRecentUse(), rhsTime = rhs.getRecentUse();
+                return rhsTime.compareTo(lhsTime);
             }
         });
         if (appList.size() > 12) {

@@ -76,8 +76,8 @@ public class CacheCleaner extends BaseScanner {
     }
 
     public final void scanCacheFiles() {
-        final String format = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.getExternalStorageDirectory());
-        scanResult = FileUtils.findJunkFiles(format, l -> addScannedSize(l));
+        final String cachePath = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.getExternalStorageDirectory());
+        scanResult = FileUtils.findJunkFiles(cachePath, l -> addScannedSize(l));
     }
 
     public final void scanExternalFiles() {

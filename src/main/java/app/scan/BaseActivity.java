@@ -37,8 +37,8 @@ public abstract class BaseActivity extends ActivityBase {
         super.onCreate(savedInstanceState);
 
         setContentView(getBaseLayoutId());
-        FrameLayout mBase = findViewById(R.id.bs_content);
-        LayoutInflater.from(this).inflate(getContentLayoutId(), mBase);
+        FrameLayout contentFrame = findViewById(R.id.bs_content);
+        LayoutInflater.from(this).inflate(getContentLayoutId(), contentFrame);
 
         loadingIndicator = findViewById(R.id.avi);
 

@@ -26,8 +26,8 @@ public class VolumeWatcher {
 
     //---------------------------------------------------------------------
 
-    public static int volumePercentOf(VolumeWatcher nVolumeWatcher) {
-        return nVolumeWatcher.getVolumePercent();
+    public static int volumePercentOf(VolumeWatcher watcher) {
+        return watcher.getVolumePercent();
     }
 
     // ---------------------------------------------------------------------

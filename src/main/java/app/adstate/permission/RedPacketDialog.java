@@ -84,7 +84,7 @@ public final class RedPacketDialog extends Dialog {
 
     }
 
-    public static final void handleClick(final RedPacketDialog dialog, View it) {
+    public static final void handleClick(final RedPacketDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(new byte[0], new byte[0]));
         dialogShown = true;
         if (Intrinsics.areEqual(dialog.action, StringDecoder.decode(new byte[0], new byte[0]))) {

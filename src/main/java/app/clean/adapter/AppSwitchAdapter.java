@@ -93,7 +93,7 @@ public class AppSwitchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             item.icon.setImageDrawable(appIcon);
             item.name.setText(appFile.getName());
             boolean selected = appFile.isSelect();
-            item.icon_switch.setImageResource(selected ?
+            item.switchIcon.setImageResource(selected ?
                                               R.drawable.ic_switch_on :
                                               R.drawable.ic_switch_off
             );
@@ -185,14 +185,14 @@ public class AppSwitchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ImageView icon;
         public TextView  name;
-        public ImageView icon_switch;
+        public ImageView switchIcon;
 
         public AppSwitchViewHolder(View view) {
             super(view);
 
             icon = view.findViewById(R.id.iv_icon);
             name = view.findViewById(R.id.tv_title);
-            icon_switch = view.findViewById(R.id.iv_switch);
+            switchIcon = view.findViewById(R.id.iv_switch);
         }
     }
 

@@ -56,10 +56,10 @@ public final class ResiduCleanAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    public static final void dispatchItemClick(ResiduCleanAdapter adapter, int position, View it) {
+    public static final void dispatchItemClick(ResiduCleanAdapter adapter, int position, View view) {
         OnItemClickListener onItemClickListener = adapter.clickListener;
         if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(it, position);
+            onItemClickListener.onItemClick(view, position);
         }
     }
 

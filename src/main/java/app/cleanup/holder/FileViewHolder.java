@@ -53,7 +53,7 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
         checkBox.setOnCheckedChangeListener(this::onCheckedChanged);
     }
 
-    public void bind(CleanUpUiModel model, boolean isVisible) {
+    public void bind(CleanUpUiModel model, boolean showDivider) {
         this.model = model;
         // resolve the category index by hash first, then by exact match
         int typeIndex;
@@ -104,7 +104,7 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
         String dateString = sdf.format(new Date(model.getLastModified()));
         timeText.setText(dateString);
         sizeText.setText(SizeFormatter.formatSize(model.getFileSize()).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
-        divider.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        divider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
         checkBox.setChecked(model.isSelected());
     }
 

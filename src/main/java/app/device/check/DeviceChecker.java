@@ -61,16 +61,16 @@ public class DeviceChecker {
      * @return 是否支持
      */
     public static boolean isSupportedManufacturer() {
-        boolean s = false;
+        boolean supported = false;
         String manufacturer = getManufacturer();
         String upperCase = manufacturer.toUpperCase();
         if (upperCase.equals(MAKER_E) || upperCase.equals(MAKER_L)) {
-            s = true;
+            supported = true;
         } else {
             // unsupported manufacturer
             Log.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + manufacturer);
         }
-        return s;
+        return supported;
     }
 
     /**
@@ -89,17 +89,17 @@ public class DeviceChecker {
      * @param key     meta-data key in the manifest
      */
     public static String getMetaDataString(Context context, String key) {
-        String apiKey;
+        String value;
         try {
             ApplicationInfo ai = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
-            apiKey = bundle.getString(key);
+            value = bundle.getString(key);
         } catch (Exception e) {
             return "";
         }
 
-        return apiKey;
+        return value;
     }
 
 }

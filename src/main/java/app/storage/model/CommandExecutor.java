@@ -39,14 +39,14 @@ public class CommandExecutor {
     public static CommandTask executeCommand(CommandTask task) {
         BufferedReader reader = null;
         Process process = null;
-        String command1 = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(task.getCount())
+        String command = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(task.getCount())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(task.getInterval())
                 .append(" ")
                 .append(task.getCommand()).toString();
 
         try {
-            process = Runtime.getRuntime().exec(command1);
+            process = Runtime.getRuntime().exec(command);
             if (process == null) {
                 Log.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 appendLine(task.getLog(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class CommandExecutor {
 
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
-            BigDecimal cpu = new BigDecimal(0);
+            BigDecimal sum = new BigDecimal(0);
             int validCount = 0;
 
             while ((line = reader.readLine()) != null) {
@@ -72,14 +72,14 @@ public class CommandExecutor {
                                     new Pair<>(
                                             validCount, value.floatValue())));
 
-                    cpu = cpu.add(value);
+                    sum = sum.add(value);
                     validCount++;
                 }
             }
 
             String avgString = null;
             if (validCount > 0) {
-                BigDecimal avg = cpu.divide(new BigDecimal(validCount), 2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal avg = sum.divide(new BigDecimal(validCount), 2, BigDecimal.ROUND_HALF_UP);
                 task.setResult(avg.floatValue());
                 avgString = avg.stripTrailingZeros().toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
@@ -90,8 +90,8 @@ public class CommandExecutor {
 
             int exitCode = process.waitFor();
             if (exitCode == 0) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + command1);
-                appendLine(task.getLog(), StringDecoder.decode(new byte[]{}, new byte[]{}) + command1);
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + command);
+                appendLine(task.getLog(), StringDecoder.decode(new byte[]{}, new byte[]{}) + command);
                 task.setSuccess(true);
             } else {
                 appendLine(task.getLog(), StringDecoder.decode(new byte[]{}, new byte[]{}));
