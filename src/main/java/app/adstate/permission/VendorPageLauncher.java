@@ -25,11 +25,11 @@ public class VendorPageLauncher {
     }
 
     public static void open(Context context) {
-        final String manufacturer = Build.MODEL;
+        final String model = Build.MODEL;
         final Intent intent = new Intent();
-        if (manufacturer.contains(StringDecoder.decode(new byte[0], new byte[0]))
-                && !manufacturer.contains(StringDecoder.decode(new byte[0], new byte[0]))
-                || manufacturer.contains(StringDecoder.decode(new byte[0], new byte[0]))) {
+        if (model.contains(StringDecoder.decode(new byte[0], new byte[0]))
+                && !model.contains(StringDecoder.decode(new byte[0], new byte[0]))
+                || model.contains(StringDecoder.decode(new byte[0], new byte[0]))) {
             intent.setClassName(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0],
                     new byte[0]));
 
