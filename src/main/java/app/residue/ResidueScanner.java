@@ -29,18 +29,16 @@ public final class ResidueScanner {
         }
         File[] files = file.listFiles();
         if (files != null && files.length != 0) {
-            for (File file2 : files) {
-                if (file2.isFile()) {
-                    String fileName = file2.getName();
-                    String text = fileName;
+            for (File child : files) {
+                if (child.isFile()) {
+                    String text = child.getName();
                     // short names get a suffix appended
                     if (text.length() < 10) {
                         text = text + StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     list.add(text);
-                } else if (file2.isDirectory()) {
-                    String absolutePath = file2.getAbsolutePath();
-                    List<String> nestedNames = collectFileNames(absolutePath);
+                } else if (child.isDirectory()) {
+                    List<String> nestedNames = collectFileNames(child.getAbsolutePath());
                     if (nestedNames != null) {
                         list.addAll(nestedNames);
                     }
@@ -53,10 +51,8 @@ public final class ResidueScanner {
 
     public final List<String> collectAppCacheNames(Context context) {
         List list = new ArrayList<>();
-        String absolutePath = context.getFilesDir().getAbsolutePath();
-        List fileNames = collectFileNames(absolutePath);
-        String absolutePath2 = context.getCacheDir().getAbsolutePath();
-        List cacheNames = collectFileNames(absolutePath2);
+        List fileNames = collectFileNames(context.getFilesDir().getAbsolutePath());
+        List cacheNames = collectFileNames(context.getCacheDir().getAbsolutePath());
         if (fileNames != null && (!fileNames.isEmpty())) {
             list.addAll(fileNames);
         }

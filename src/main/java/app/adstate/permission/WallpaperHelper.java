@@ -2,7 +2,6 @@ package app.adstate.permission;
 
 import android.app.Activity;
 import android.graphics.Point;
-import android.view.Display;
 
 import com.wellero.ql.adstate.GlobalAdsControl;
 import com.wellero.ql.adstate.R$drawable;
@@ -28,8 +27,7 @@ public final class WallpaperHelper {
                 LiveWallpaper liveWallpaper = (LiveWallpaper) service;
                 if (!liveWallpaper.isApplied() && WallpaperSupport.isAvailable(activity)) {
                     Point size = new Point();
-                    Display display = activity.getWindowManager().getDefaultDisplay();
-                    display.getRealSize(size);
+                    activity.getWindowManager().getDefaultDisplay().getRealSize(size);
                     liveWallpaper.setSize(size.x, size.y);
 
                     liveWallpaper.setPreviewImage(R$drawable.bg_wall_preview);

@@ -1,8 +1,6 @@
 package app.adstate.splash;
 
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,13 +19,8 @@ public class LottieSplashActivity extends ActivityBase {
     public LottieAnimationView animationView;  // 动画视图
 
     public final void updateAnimationScale() {
-        Resources resources = getResources();
-        DisplayMetrics metrics = resources.getDisplayMetrics();
-        float density = metrics.density;
-
         // 抵消屏幕密度，按原始像素大小显示动画
-        float scale = 1.0F / density;
-        animationView.setScale(scale);
+        animationView.setScale(1.0F / getResources().getDisplayMetrics().density);
     }
 
     @Override

@@ -101,8 +101,7 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
         typeText.setText(CategoryRegistry.extensionOf(model.getFilePath()));
         nameText.setText(model.getFileName());
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
-        String dateString = sdf.format(new Date(model.getLastModified()));
-        timeText.setText(dateString);
+        timeText.setText(sdf.format(new Date(model.getLastModified())));
         sizeText.setText(SizeFormatter.formatSize(model.getFileSize()).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
         divider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
         checkBox.setChecked(model.isSelected());
