@@ -57,7 +57,7 @@ public class DialogHelper {
             }
         });
 
-        return ((DynamicDialogFragment) builder.build());
+        return builder.build();
     }
 
     /**
@@ -104,6 +104,6 @@ public class DialogHelper {
             }
         });
 
-        return ((DynamicDialogFragment) builder.build());
+        return builder.build();
     }
 }
