@@ -1,10 +1,10 @@
 package app.storage.model;
 
 /**
- * Phase codes of the network speed test. SpeedTestService posts PING, RESULT and DOWNLOAD
- * ({@link #getLevel()}); WifiSpeedScannerActivity reads the same phases as VIDEO_SPEED (ping
- * average), VIDEO_SPEED_PEAK (first transfer) and DELAY (last transfer, then the result page)
- * ({@link #getValue()}), so each pair carries one code.
+ * Phase codes of the network speed test ({@link #getLevel()}). SpeedTestService posts PING, RESULT
+ * and DOWNLOAD; WifiSpeedScannerActivity reads the same phases as VIDEO_SPEED (ping average),
+ * VIDEO_SPEED_PEAK (first transfer) and DELAY (last transfer, then the result page), so each pair
+ * carries one code.
  */
 public enum SpeedLevel {
     PING(1),
@@ -21,10 +21,6 @@ public enum SpeedLevel {
     }
 
     public int getLevel() {
-        return code;
-    }
-
-    public int getValue() {
         return code;
     }
 }

@@ -158,13 +158,13 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             int flag = data.first;
             SampleStats value = data.second;
 
-            if (flag == SpeedLevel.VIDEO_SPEED.getValue()) {
+            if (flag == SpeedLevel.VIDEO_SPEED.getLevel()) {
                 gameDelay = value.getMinimum().floatValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + gameDelay);
-            } else if (flag == SpeedLevel.VIDEO_SPEED_PEAK.getValue()) {
+            } else if (flag == SpeedLevel.VIDEO_SPEED_PEAK.getLevel()) {
                 videoSpeedPeak = value.getSumValue().doubleValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoSpeedPeak);
-            } else if (flag == SpeedLevel.DELAY.getValue()) {
+            } else if (flag == SpeedLevel.DELAY.getLevel()) {
                 videoSpeed = value.getLatest().doubleValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoSpeed);
                 navigateToResult();
