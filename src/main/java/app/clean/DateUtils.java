@@ -21,22 +21,22 @@ public final class DateUtils {
     }
 
     public static final int getDayOfMonth(long millis) {
-        Calendar sCalendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
-        sCalendar.setTimeInMillis(millis);
-        return sCalendar.get(Calendar.DAY_OF_MONTH);
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static final int getMonthOfYear(long millis) {
-        Calendar sCalendar = Calendar.getInstance();
-        sCalendar.setTimeInMillis(millis);
-        return sCalendar.get(Calendar.MONTH) + 1;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     public static final int getYearOf(long millis) {
-        Calendar sCalendar = Calendar.getInstance();
-        sCalendar.setTimeInMillis(millis);
-        return sCalendar.get(Calendar.YEAR);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.YEAR);
     }
 
     public static final boolean isToday(final long millis) {
