@@ -82,7 +82,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) itemHori.container.getLayoutParams();
             params.bottomMargin = 30;
             itemHori.container.setLayoutParams(params);
-            itemHori.virusLayout.setOnClickListener(view -> onItemTap(item, view));
+            itemHori.virusLayout.setOnClickListener(view -> onItemClick(item, view));
             itemHori.temperatureLayout.setOnClickListener(view -> onItemAltClick(
                     item,
                     view
@@ -152,13 +152,6 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         item.getBtnClick().invoke(fragment.requireActivity());
     }
 
-    private void onItemTap(
-            MainAdapterEntity item,
-            View view
-    ) {
-        item.getItemViewClick().invoke(fragment.requireActivity());
-    }
-
     private void onItemAltClick(
             MainAdapterEntity item,
             View view
@@ -174,14 +167,14 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public GradientTextView button;
         public TextView         bubble;
 
-        public ItemViewHolder(View inflate) {
-            super(inflate);
-            container = (ConstraintLayout) inflate.findViewById(R.id.item_container);
-            icon = (ImageView) inflate.findViewById(R.id.item_icon);
-            title = (TextView) inflate.findViewById(R.id.item_title);
-            subtitle = (TextView) inflate.findViewById(R.id.item_text);
-            button = (GradientTextView) inflate.findViewById(R.id.item_button);
-            bubble = (TextView) inflate.findViewById(R.id.item_bubble);
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            container = (ConstraintLayout) itemView.findViewById(R.id.item_container);
+            icon = (ImageView) itemView.findViewById(R.id.item_icon);
+            title = (TextView) itemView.findViewById(R.id.item_title);
+            subtitle = (TextView) itemView.findViewById(R.id.item_text);
+            button = (GradientTextView) itemView.findViewById(R.id.item_button);
+            bubble = (TextView) itemView.findViewById(R.id.item_bubble);
         }
     }
 
@@ -190,11 +183,11 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public RelativeLayout virusLayout;
         public LinearLayout   container;
 
-        public HorizontalViewHolder(View inflate) {
-            super(inflate);
-            temperatureLayout = (RelativeLayout) inflate.findViewById(R.id.temperatureLay);
-            virusLayout = (RelativeLayout) inflate.findViewById(R.id.virusLay);
-            container = (LinearLayout) inflate.findViewById(R.id.item_container);
+        public HorizontalViewHolder(View itemView) {
+            super(itemView);
+            temperatureLayout = (RelativeLayout) itemView.findViewById(R.id.temperatureLay);
+            virusLayout = (RelativeLayout) itemView.findViewById(R.id.virusLay);
+            container = (LinearLayout) itemView.findViewById(R.id.item_container);
         }
 
     }
@@ -202,9 +195,9 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class AdViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout adsLayout;
 
-        public AdViewHolder(View inflate) {
-            super(inflate);
-            adsLayout = (RelativeLayout) inflate.findViewById(R.id.ll_ads);
+        public AdViewHolder(View itemView) {
+            super(itemView);
+            adsLayout = (RelativeLayout) itemView.findViewById(R.id.ll_ads);
         }
     }
 

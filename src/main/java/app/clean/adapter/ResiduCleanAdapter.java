@@ -18,7 +18,7 @@ import java.util.List;
 public final class ResiduCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<ResiduCleanModel> items;
     public OnItemClickListener clickListener;
-    public boolean showCheckBox = true;
+    public boolean showProgress = true;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
@@ -50,16 +50,16 @@ public final class ResiduCleanAdapter extends RecyclerView.Adapter<RecyclerView.
             ((ViewHolder) holder).getIconView().setImageResource(item.getDrawableResource());
             ((ViewHolder) holder).getCheckBox().setImageResource(item.getChecked() ? R.drawable.rubbish_select_all : R.drawable.rubbish_select_null);
             // The progress bar and the check box are shown alternately
-            ((ViewHolder) holder).getProgressBar().setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
-            ((ViewHolder) holder).getCheckBox().setVisibility(showCheckBox ? View.GONE : View.VISIBLE);
+            ((ViewHolder) holder).getProgressBar().setVisibility(showProgress ? View.VISIBLE : View.GONE);
+            ((ViewHolder) holder).getCheckBox().setVisibility(showProgress ? View.GONE : View.VISIBLE);
             ((ViewHolder) holder).getRootLayout().setOnClickListener(v -> dispatchItemClick(ResiduCleanAdapter.this, position, v));
         }
     }
 
-    public static final void dispatchItemClick(ResiduCleanAdapter adapter, int position, View it) {
+    public static final void dispatchItemClick(ResiduCleanAdapter adapter, int position, View view) {
         OnItemClickListener onItemClickListener = adapter.clickListener;
         if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(it, position);
+            onItemClickListener.onItemClick(view, position);
         }
     }
 
@@ -79,18 +79,12 @@ public final class ResiduCleanAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txt_content);
-            contentText = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.item_title);
-            titleText = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.imageView);
-            iconView = (ImageView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.checkBox_img);
-            checkBox = (ImageView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.progress);
-            progressBar = (ProgressBar) findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.root_layout);
-            rootLayout = (ConstraintLayout) findViewById6;
+            contentText = itemView.findViewById(R.id.txt_content);
+            titleText = itemView.findViewById(R.id.item_title);
+            iconView = itemView.findViewById(R.id.imageView);
+            checkBox = itemView.findViewById(R.id.checkBox_img);
+            progressBar = itemView.findViewById(R.id.progress);
+            rootLayout = itemView.findViewById(R.id.root_layout);
         }
 
         public final TextView getTitleText() {

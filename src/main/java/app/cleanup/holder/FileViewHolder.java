@@ -53,7 +53,7 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
         checkBox.setOnCheckedChangeListener(this::onCheckedChanged);
     }
 
-    public void bind(CleanUpUiModel model, boolean isVisible) {
+    public void bind(CleanUpUiModel model, boolean showDivider) {
         this.model = model;
         // resolve the category index by hash first, then by exact match
         int typeIndex;
@@ -98,13 +98,12 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
             default:
                 throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.type);
         }
-        typeText.setText(CategoryRegistry.normalizeName(model.getFilePath()));
+        typeText.setText(CategoryRegistry.extensionOf(model.getFilePath()));
         nameText.setText(model.getFileName());
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
-        String dateString = sdf.format(new Date(model.getLastModified()));
-        timeText.setText(dateString);
+        timeText.setText(sdf.format(new Date(model.getLastModified())));
         sizeText.setText(SizeFormatter.formatSize(model.getFileSize()).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
-        divider.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        divider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
         checkBox.setChecked(model.isSelected());
     }
 

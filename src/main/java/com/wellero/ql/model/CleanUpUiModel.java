@@ -90,17 +90,17 @@ public class CleanUpUiModel {
                 '}';
     }
     private void setupDefaultDrawable(String filePath) {
-        String normalizeName = CategoryRegistry.normalizeName(filePath);
+        String extension = CategoryRegistry.extensionOf(filePath);
         // ic_download stays when no category matches
         this.defaultDrawable = R.drawable.ic_download;
         int defaultDrawable;
-        if (CategoryRegistry.isBasicName(filePath)) {
+        if (CategoryRegistry.isAudio(filePath)) {
             defaultDrawable = R.drawable.ic_amr;
-        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(normalizeName)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(extension)) {
             defaultDrawable = R.drawable.ic_emoj;
-        } else if (CategoryRegistry.isSystemName(filePath)) {
+        } else if (CategoryRegistry.isImage(filePath)) {
             defaultDrawable = R.drawable.ic_image;
-        } else if (CategoryRegistry.isAccessName(filePath)) {
+        } else if (CategoryRegistry.isVideo(filePath)) {
             defaultDrawable = R.drawable.ic_video;
         } else {
             return;

@@ -155,13 +155,13 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             int level = data.first;
             SampleStats value = data.second;
 
-            if (level == SpeedLevel.VIDEO_SPEED.getValue()) {
+            if (level == SpeedLevel.VIDEO_SPEED.getLevel()) {
                 gameDelay = value.getMinimum().floatValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + gameDelay);
-            } else if (level == SpeedLevel.VIDEO_SPEED_PEAK.getValue()) {
+            } else if (level == SpeedLevel.VIDEO_SPEED_PEAK.getLevel()) {
                 videoSpeedPeak = value.getSumValue().doubleValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoSpeedPeak);
-            } else if (level == SpeedLevel.DELAY.getValue()) {
+            } else if (level == SpeedLevel.DELAY.getLevel()) {
                 videoSpeed = value.getLatest().doubleValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoSpeed);
                 navigateToResult();
