@@ -47,13 +47,13 @@ public class GameBoosterTest extends AppTest {
         assertEquals(View.VISIBLE, booster.llAddGameContainer.getVisibility());
         assertFalse(booster.btnBooster.isEnabled());
 
-        // The permission asked before the picker is hidden (GameBoosterActivity:103): go on as when granted.
+        // The permission asked before the picker is hidden (GameBoosterActivity:104): go on as when granted.
         booster.openGamePicker();
         ShadowActivity.IntentForResult pick = shadowOf(booster).getNextStartedActivityForResult();
         assertEquals(1024, pick.requestCode);
         GameBoosterDetailActivity detail = Robolectric.buildActivity(GameBoosterDetailActivity.class, pick.intent)
                 .setup().get();
-        // Recent apps need a service with a hidden name (AppCacheScanner:38): tap rows through the click handler.
+        // Recent apps need a service with a hidden name (AppCacheScanner:39): tap rows through the click handler.
         List<AppFileModel> rows = new ArrayList<>();
         for (String pkg : new String[]{"com.game.one", "com.game.two", "com.game.three"}) {
             AppFileModel row = new AppFileModel();

@@ -109,7 +109,7 @@ public class JunkCleanTest extends AppTest {
     @Test
     public void homeHeaderScanFeedsTheJunkPageWhichDeletesTheFilesAndRecordsTheTotal() throws Exception {
         AppStart.grantAppPermissions();
-        // the header asks for storage under a hidden permission name (MainFragment:197): the user grants that one
+        // the header asks for storage under a hidden permission name (MainFragment:196): the user grants that one
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         File empty = file("empty.txt", 0, 0);
         File old = file("old.txt", 100, 400 * DAY);

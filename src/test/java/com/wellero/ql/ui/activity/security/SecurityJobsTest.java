@@ -27,7 +27,7 @@ import app.security.entry.holder.SecurityEntryViewHolder;
 
 /**
  * The security center on a device where the app's permissions are granted: no risk, the "use" entries open their
- * features. (With a risk the header's count text is a hidden pattern and colour, SecurityActivity:134-138.)
+ * features. (With a risk the header's count text is a hidden pattern and colour, SecurityActivity:134-137.)
  */
 public class SecurityJobsTest extends AppTest {
 
